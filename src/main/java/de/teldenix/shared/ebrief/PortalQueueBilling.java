@@ -1,0 +1,31 @@
+package de.teldenix.shared.ebrief;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for PortalQueueBilling complex type.
+ * <p>
+ * <p/>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * <p>
+ * <p/>
+ * 
+ * <pre>
+ * &lt;complexType name="PortalQueueBilling">
+ *   &lt;complexContent>
+ *     &lt;extension base="{}PortalQueueProcessJob">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PortalQueueBilling")
+public class PortalQueueBilling extends PortalQueueProcessJob {
+
+}

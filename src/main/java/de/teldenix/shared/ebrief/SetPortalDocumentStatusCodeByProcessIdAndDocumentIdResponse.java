@@ -1,0 +1,17 @@
+package de.teldenix.shared.ebrief;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for setPortalDocumentStatusCodeByProcessIdAndDocumentIdResponse
+ * complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "setPortalDocumentStatusCodeByProcessIdAndDocumentIdResponse")
+public class SetPortalDocumentStatusCodeByProcessIdAndDocumentIdResponse {
+
+}

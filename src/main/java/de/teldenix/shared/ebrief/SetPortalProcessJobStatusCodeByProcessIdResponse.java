@@ -1,0 +1,16 @@
+package de.teldenix.shared.ebrief;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for setPortalProcessJobStatusCodeByProcessIdResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "setPortalProcessJobStatusCodeByProcessIdResponse")
+public class SetPortalProcessJobStatusCodeByProcessIdResponse {
+
+}

@@ -1,0 +1,6 @@
+package de.teldenix.shared.gui.btable;
+
+public interface BTableSelectionListener
+{
+    void elementSelected(int rowIndex);
+}
