@@ -6,8 +6,8 @@ import de.teldenix.shared.StartProgressListener;
 import de.teldenix.shared.archive.exceptions.BadFileDescriptorException;
 import de.teldenix.shared.archive.exceptions.BadVersionException;
 import de.teldenix.shared.archive.exceptions.PrematureEndOfFileException;
-import de.teldenix.shared.utils.numbers.Longs;
-import de.teldenix.shared.utils.numbers.Shorts;
+import com.google.common.primitives.Longs;
+import com.google.common.primitives.Shorts;
 import de.teldenix.ushared.Tupel;
 import de.teldenix.ushared.Utils;
 

@@ -228,4 +228,17 @@ public class BTableModel<T> extends DefaultTableModel implements ToolTipTable
             return false;
         }
     }
+
+    /**
+     * The element's text, which its column may cut off; the selector column has no tooltip.
+     */
+    @Override
+    public String getTooltipText(final int row, final int column)
+    {
+        if (column == 0) {
+            return null;
+        }
+        final Object value = getValueAt(row, column);
+        return value != null ? value.toString() : null;
+    }
 }

@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -43,8 +44,9 @@ public class ImageViewer extends JScrollPane {
 	private void initComponents() {
 		// The file is read only when no image was given directly.
 		if (originalImage == null && imageFile != null) {
-			originalImage = ImageUtils.readImageFile(imageFile,
+			final List<BufferedImage> images = ImageUtils.readImageFile(imageFile,
 					ImageUtils.ImageUtilsCaches.IMAGE_VIEWER);
+			originalImage = (images != null && !images.isEmpty()) ? images.get(0) : null;
 		}
 		if (originalImage != null) {
 			this.currentImage = originalImage;

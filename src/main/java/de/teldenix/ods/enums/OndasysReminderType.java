@@ -1,0 +1,8 @@
+package de.teldenix.ods.enums;
+
+/**
+ * Kind of reminder the reminder configuration sends.
+ */
+public enum OndasysReminderType {
+	NONE
+}

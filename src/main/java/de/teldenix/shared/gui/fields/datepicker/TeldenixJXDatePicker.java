@@ -1,0 +1,50 @@
+package de.teldenix.shared.gui.fields.datepicker;
+
+import de.teldenix.shared.gui.fields.TeldenixDate;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+/**
+ * JXDatePicker that keeps its value as TeldenixDate and shows it as dd.MM.yyyy in the editor.
+ */
+public class TeldenixJXDatePicker extends JXDatePicker {
+
+    private static final long serialVersionUID = 1L;
+
+    protected TeldenixDate date;
+
+    /**
+     * Set while a date is handed to the picker, so the editor's change that feeds back is ignored.
+     */
+    private boolean updating;
+
+    public TeldenixJXDatePicker() {
+	super();
+	setFormats("dd.MM.yyyy");
+    }
+
+    public TeldenixJXDatePicker(TeldenixDate date) {
+	super(date != null ? date.getDate() : null);
+	setFormats("dd.MM.yyyy");
+    }
+
+    public void setDate(TeldenixDate date) {
+	if (updating) {
+	    return;
+	}
+	updating = true;
+	try {
+	    this.date = date;
+	    super.setDate(date != null ? date.getDate() : null);
+	} finally {
+	    updating = false;
+	}
+    }
+
+    /**
+     * Commits the text typed into the editor.
+     */
+    public void setDate() {
+	setDate(new TeldenixDate(getEditor().getText()));
+    }
+}
