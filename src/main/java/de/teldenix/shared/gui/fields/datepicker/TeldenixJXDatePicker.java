@@ -2,6 +2,8 @@ package de.teldenix.shared.gui.fields.datepicker;
 
 import de.teldenix.shared.gui.fields.TeldenixDate;
 
+import java.util.Date;
+
 import org.jdesktop.swingx.JXDatePicker;
 
 /**
@@ -35,7 +37,10 @@ public class TeldenixJXDatePicker extends JXDatePicker {
 	updating = true;
 	try {
 	    this.date = date;
-	    super.setDate(date != null ? date.getDate() : null);
+	    final Date value = date != null ? date.getDate() : null;
+	    super.setDate(value);
+	    // getDate already answers the new date, so the picker sees no change: set the editor here
+	    getEditor().setValue(value);
 	} finally {
 	    updating = false;
 	}
