@@ -35,8 +35,8 @@ public class DatePickerExample {
 			@Override
 			public boolean preOKClick() {
 				picker.setDate();
-				// true lets the dialog close: only when no error blocks the input
-				return !verifier.checkAll(true, true);
+				// true lets the dialog close: only when the verifier finds no error
+				return !verifier.checkAllOnlyVerifier(false, false);
 			}
 
 			@Override
