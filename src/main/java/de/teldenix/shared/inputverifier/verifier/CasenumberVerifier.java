@@ -24,9 +24,8 @@ public class CasenumberVerifier extends Verifier implements ChangeableVerifier {
 
     public CasenumberVerifier(JTextField textField, String minMessage,
 	    String maxMessage, int minLen, int maxLen) {
-	// The textField field is not set here, so checkInput returns null until setComponent has been
-	// called.
 	super(textField);
+	this.textField = textField;
 	this.minMessage = minMessage;
 	this.maxMessage = maxMessage;
 

@@ -20,9 +20,6 @@ public class DiagnosisTypeVerifier extends Verifier {
 	this.tfCode = tfCode;
     }
 
-    /**
-     * Returns an empty set rather than null when there is nothing to report.
-     */
     @Override
     protected Set<Message> checkInput() {
 	Set<Message> messages = new HashSet<Message>();
@@ -36,7 +33,7 @@ public class DiagnosisTypeVerifier extends Verifier {
 			"Der Ersatzwert UUU darf nicht als Dauerdiagnose verwendet werden."));
 	    }
 	}
-	return messages;
+	return messages.isEmpty() ? null : messages;
     }
 
 }

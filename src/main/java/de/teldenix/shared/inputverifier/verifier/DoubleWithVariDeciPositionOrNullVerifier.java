@@ -17,9 +17,7 @@ public class DoubleWithVariDeciPositionOrNullVerifier extends DoubleWithVariable
     }
     
     public DoubleWithVariDeciPositionOrNullVerifier(JTextField textField, String message, boolean allowEmpty, double minValue, double maxValue, int sizeDecimalNumber) {
-	// Empty strings are given as the min, null and double messages, so the parent takes its
-	// message==null path with these as messages.
-	super(textField, message, "","","",allowEmpty,minValue, maxValue, sizeDecimalNumber);
+	super(textField, message, allowEmpty, minValue, maxValue, sizeDecimalNumber);
     }
     
     @Override

@@ -64,10 +64,8 @@ public class TimePeriodVerifier extends Verifier {
         try {
             Date von = DateUtils.parseSTF(text);
             Date bis = DateUtils.parseSTF(text2);
-            // An end that is equal to or before the start is taken as crossing midnight and only
-            // warns. Equal times return here, so the zero-duration check below never fires for
-            // them.
-            if (!bis.after(von)) {
+            // An end before the start is taken as crossing midnight and only warns.
+            if (bis.before(von)) {
                 return returnMessage(MessageType.WARNING, "Das Ende der OP ist an einem neuen Tag!");
             }
             // Duration in milliseconds; e.g. 08:00 to 09:30 gives 5400000.
