@@ -771,10 +771,9 @@ public class Utils {
         if(!((s.contains(".") || s.contains(",")))) {
             return false;
         }
-        // Checks that there is at most one '.' separator. split never returns length 0 for a
-        // string that holds a comma, so the comma branch is never reached.
+        // Checks that there is at most one '.' separator; without a dot, at most one ','.
         String[] result = s.split("\\.");
-        if(result.length == 0) {
+        if(result.length == 1) {
             result = s.split(",");
         }
         return result.length <= 2;

@@ -126,7 +126,7 @@ public class StrukturZuschlagUtils
 	{
 		StringBuffer sb = new StringBuffer();
 		sb.append("<html>"); //$NON-NLS-1$
-		sb.append("<b><u>Strukturzuschlag</u><b>"); //$NON-NLS-1$
+		sb.append("<b><u>Strukturzuschlag</u></b>"); //$NON-NLS-1$
 		
 		sb.append("<table cellpadding =\"0\">"); //$NON-NLS-1$
 		// The achieved-points row is placed just before the first threshold it does not exceed, so
