@@ -12,10 +12,12 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class RulesERezeptVersionTest {
 
+    @BeforeEach
     @AfterEach
     void clearOverrides() throws Exception {
         SharedInternalClientSettingsHolder holder = SharedInternalClientSettingsHolder.getInstance();
