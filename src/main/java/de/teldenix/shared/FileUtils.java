@@ -88,21 +88,21 @@ public class FileUtils {
 	@Nonnull
 	public static File createTextFile(@Nonnull List<String> content, @Nonnull String name, @Nonnull String extension,
 			boolean delete, @Nonnull String dir, @Nullable Charset charset) throws IOException {
-		// A single-element array is just a size hint; toArray returns a new array of the list's
-		// size, so an empty list writes an empty file.
-		return createTextFile(content.toArray(new String[1]), name, extension, delete, dir, charset);
+		// A zero-length array makes toArray return one of the list's size, so an empty list writes
+		// an empty file.
+		return createTextFile(content.toArray(new String[0]), name, extension, delete, dir, charset);
 	}
 
 	@Nonnull
 	public static File createTextFile(@Nonnull List<String> content, @Nonnull String name, @Nonnull String extension,
 			boolean delete, @Nonnull String dir) throws IOException {
-		return createTextFile(content.toArray(new String[1]), name, extension, delete, dir, null);
+		return createTextFile(content.toArray(new String[0]), name, extension, delete, dir, null);
 	}
 
 	@Nonnull
 	public static File createTextFile(@Nonnull List<String> content, @Nonnull String name, @Nonnull String extension,
 			boolean delete, @Nullable Charset charset) throws IOException {
-		return createTextFile(content.toArray(new String[1]), name, extension, delete, charset);
+		return createTextFile(content.toArray(new String[0]), name, extension, delete, charset);
 	}
 
 	@Nonnull

@@ -330,20 +330,15 @@ public class TeldenixArchiveFileManager implements AutoCloseable {
         long fileSize;
         Utils.stopWatchStart();
         raf.seek(offset);
-        // Closing cos closes the raf channel too.
-        try (CountingOutputStream cos = new CountingOutputStream(new BufferedOutputStream(Channels.newOutputStream(raf.getChannel())))) {
-
-            // The length is cast to int and allocated in one piece.
-            byte[] nullBytes = new byte[(int) length];
-            Arrays.fill(nullBytes, (byte) 0);
-            cos.write(nullBytes);
-
-            cos.flush();
-
-            fileSize = cos.getByteCount();
-            raf.seek(raf.length());
-
-        }
+        // Flushed, not closed: closing cos would close the raf channel and with it the archive.
+        CountingOutputStream cos = new CountingOutputStream(new BufferedOutputStream(Channels.newOutputStream(raf.getChannel())));
+        // The length is cast to int and allocated in one piece.
+        byte[] nullBytes = new byte[(int) length];
+        Arrays.fill(nullBytes, (byte) 0);
+        cos.write(nullBytes);
+        cos.flush();
+        fileSize = cos.getByteCount();
+        raf.seek(raf.length());
         LOG.debug("fileSize = " + fileSize + ", orgSize = " + length + ", time = " + Utils.stopWatchStop() + " ms");
     }
 

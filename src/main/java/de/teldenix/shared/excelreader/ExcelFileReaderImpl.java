@@ -137,9 +137,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 	public boolean next()
 	{
 		boolean success = false;
-		// getLastRowNum is zero-based, so the last physical row is never read; a sheet with only
-		// row 0 yields no rows.
-		if (curRowIdx < sheet.getLastRowNum())
+		if (curRowIdx < getRowCount())
 		{
 
 			Row row = sheet.getRow(curRowIdx++);
@@ -244,8 +242,8 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 	@Override
 	public int getRowCount()
 	{
-		// Last row index, not the number of rows: a sheet using rows 0 to 9 reports 9.
-		return sheet.getLastRowNum();
+		// getLastRowNum is the zero-based index of the last row, so rows 0 to 9 give 10.
+		return sheet.getLastRowNum() + 1;
 	}
 
 	/* (non-Javadoc)
@@ -288,7 +286,6 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 	public String[] getRowAt(int index) throws IllegalArgumentException
 	{
 		String[] erg = null;
-		// Bounded by the last row index, so the final row cannot be requested.
 		if (index < 0 || index >= getRowCount())
 		{
 			throw new IllegalArgumentException("Index außerhalb ges gültigen Bereichs!");
