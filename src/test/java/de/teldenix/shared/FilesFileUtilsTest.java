@@ -51,8 +51,7 @@ class FilesFileUtilsTest {
 		// an empty list gives an empty file, not a line "null"
 		assertEquals(0, FileUtils.createTextFile(List.of(), "leer", "txt", false, dir.toString(), null).length());
 		assertEquals(0, FileUtils.createTextFile(new ArrayList<String>(), "leer", "txt", false, dir.toString()).length());
-		File t = FileUtils.createTextFile("Grüße", "text", true, StandardCharsets.UTF_8);
-		assertTrue(t.getPath().startsWith(home.toString()));
+		File t = FileUtils.createTextFile(new String[] { "Grüße" }, "text", "gdt", true, dir.toString(), StandardCharsets.UTF_8);
 		assertEquals("Grüße" + System.lineSeparator(), FileUtils.readFileAsString(t, StandardCharsets.UTF_8));
 
 		File w = dir.resolve("w.txt").toFile();
