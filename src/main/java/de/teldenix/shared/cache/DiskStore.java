@@ -505,6 +505,7 @@ public class DiskStore implements Runnable {
                     this.changeCount++;
                     // INSERT
                     entry = new IndexEnry(el.getKey(), el);
+                    entry.setCounter(el.getCounter());
 
                     // add to write queue
                     this.entry2write.add(entry);

@@ -172,7 +172,7 @@ public class ImageImportConfiguration extends Configuration {
 
     @JsonIgnore
     public boolean hasReactionDelay() {
-        return null == this.getRdt();
+        return null != this.getRdt();
     }
 
     @JsonIgnore
@@ -321,8 +321,9 @@ public class ImageImportConfiguration extends Configuration {
     @JsonIgnore
     @SuppressWarnings("nls")
     private boolean checkConfiguration() {
-        // Decides validity and also changes fields: mov is cleared when del is set, and a null or
-        // empty extension list is replaced by the default.
+        // Decides validity and also changes fields: mov is cleared when del is set, a missing or
+        // out-of-range reaction delay and a null or empty extension list are replaced by the
+        // defaults.
         LOG.debug("Auto image import configuration analyse ... ");
         // The on flag is only logged; a configuration that is off is still judged by its
         // directories.
@@ -393,6 +394,7 @@ public class ImageImportConfiguration extends Configuration {
                 || (this.getRdt() > DELAY_MAX_AUTO_ASS_IMPORT)) {
             LOG.debug(String.format("Given reaction delay [%d] is incorrect, will set to default [%d].", this.getRdt(),
                     DELAY_DEFAULT_AUTO_ASS_IMPORT));
+            this.setReactionDelay2Default();
         } else {
             LOG.debug(String.format("Reaction delay is [%d].", this.getRdt()));
         }

@@ -84,10 +84,10 @@ public class ThumbnailGeneratorUtils {
 
   @Nullable // Ggf. Image ohne Thumbnail Erzeugungsparameter
   public static BufferedImage createThumbnail(@Nonnull Path path2file, @Nonnull Dimension thumbnailSize) {
-    // The format is taken from the file extension, which is used as is without changing its case;
+    // The format is taken from the file extension in lower case, as the lookup table is keyed;
     // unknown extensions give null, and then no RGB copy is made.
     return createThumbnail(ImageUtils.readFirstImageFile(path2file), thumbnailSize,
-        Optional.of(path2file.toString()).map(FilenameUtils::getExtension).map(ImageFormat::getFormatByExtension).orElse(null));
+        Optional.of(path2file.toString()).map(FilenameUtils::getExtension).map(String::toLowerCase).map(ImageFormat::getFormatByExtension).orElse(null));
   }
 
   @Nullable // Ggf. Image ohne Thumbnail Erzeugungsparameter
