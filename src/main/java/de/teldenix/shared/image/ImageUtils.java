@@ -389,14 +389,16 @@ public class ImageUtils {
             // unreadable extension is never opened.
             final ImageFormat imageFormat = getFormat(imageFile);
             if (imageFormat != null && imageFormat.canRead()) {
-                BufferedImage buf = ImageIO.read(imageFile);
+                // TIFF goes straight to the TIFF decoder, which reads every page; ImageIO would
+                // give the first page only.
+                BufferedImage buf = ImageFormat.TIF == imageFormat ? null : ImageIO.read(imageFile);
                 if (null != buf) {
                     bufs.add(buf);
                 }
 
                 if (bufs.isEmpty()) { /*
-                                       * ImageIO couldn't read the file,
-                                       * fall back to the TIFF decoder
+                                       * TIFF, or ImageIO couldn't read the
+                                       * file: use the TIFF decoder
                                        */
 
                     final List<BufferedImage> tiffBufs = readImageWithTIFFImageDecoder(imageFile);
