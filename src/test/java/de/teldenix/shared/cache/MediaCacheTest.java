@@ -58,7 +58,7 @@ class MediaCacheTest {
 
 	@Test
 	void cacheInMemoryAndOnDiskAlsoInNewJvm(@TempDir Path dir) throws Exception {
-		CacheUtil.initCache(dir.toString(), true, false, false);
+		CacheUtil.initCache(null, true, false, false); // disk caches run in the second JVMs below
 		Cache heap = CacheUtil.getInstance().getCache("media.test.heap");
 		heap.put(new Element("k1", "v1"));
 		heap.put(new Element("k2", "v2"));
