@@ -413,24 +413,24 @@ public class URLUtils {
             // /META-INF/wsdl/teldenixUserWebService.wsdl.
             final URL url = clazz.getResource("/META-INF/wsdl/" + path + ".wsdl");
             LOG.info("url = " + url);
-            // Returns null when the resource is not on the classpath. The server fallback below is
-            // not tried in that case, because it runs only when the class lookup throws.
-            return url;
-        } catch (ClassNotFoundException e1) {
-            // The server URL is built only after the class name could not be resolved.
-            LOG.error(e1.getMessage(), e1);
-            try {
-                final URL url = new URL(baseUrl,
-                        protokol + serverIP + ":" + serverPort + "/" + "teldenix4" + "/" + path
-                                + "?wsdl");
-                LOG.info("url = " + url);
+            // Without a bundled WSDL the server's ?wsdl URL below is used.
+            if (url != null) {
                 return url;
-            } catch (MalformedURLException e) {
-                LOG.error("failed to init '" + baseUrl + "' at " + serverIP + ":" + serverPort, e);
-                // Callers must handle null, because a malformed address yields no URL and no
-                // exception.
-                return null;
             }
+        } catch (ClassNotFoundException e1) {
+            LOG.error(e1.getMessage(), e1);
+        }
+        try {
+            final URL url = new URL(baseUrl,
+                    protokol + serverIP + ":" + serverPort + "/" + "teldenix4" + "/" + path
+                            + "?wsdl");
+            LOG.info("url = " + url);
+            return url;
+        } catch (MalformedURLException e) {
+            LOG.error("failed to init '" + baseUrl + "' at " + serverIP + ":" + serverPort, e);
+            // Callers must handle null, because a malformed address yields no URL and no
+            // exception.
+            return null;
         }
     }
 
