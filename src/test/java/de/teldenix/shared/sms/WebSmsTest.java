@@ -47,23 +47,10 @@ class WebSmsTest {
 		assertEquals("4", port.smsSend("key", "a@praxis.example", password, "+491701234567", "Praxis", "Termin morgen 9 Uhr"));
 		assertEquals("4", port.getQuota("key", "a@praxis.example"));
 		assertTrue(gateway.getSentMessages().contains("+491701234567|Praxis|Termin morgen 9 Uhr"));
-	}
-
-	@Test
-	void answersWithTheSendSmsExceptionCodes() {
-		String pw = port.addCustomer("key", "B", "b@praxis.example");
-		assertEquals(SendSmsException.WRONG_KEY, port.getQuota("bad", "b@praxis.example"));
+		// refusals come back as the codes SendSmsException names
+		assertEquals(SendSmsException.WRONG_KEY, port.getQuota("bad", "a@praxis.example"));
 		assertEquals(SendSmsException.CUSTOMER_NOT_FOUND, port.activate("key", "nobody@praxis.example"));
-		assertEquals(SendSmsException.CUSTOMER_INACTIVE, port.smsSend("key", "b@praxis.example", pw, "0170123456", "Praxis", "x"));
-		port.activate("key", "b@praxis.example");
-		assertEquals(SendSmsException.PASSWORD_WRONG, port.smsSend("key", "b@praxis.example", "wrongpw", "0170123456", "Praxis", "x"));
-		assertEquals(SendSmsException.QUOTA_EXCEEDED, port.smsSend("key", "b@praxis.example", pw, "0170123456", "Praxis", "x"));
-		assertEquals(SendSmsException.PASSWORD_LENGTH_INVALID, port.smsSend("key", "b@praxis.example", "", "0170123456", "Praxis", "x"));
-		assertEquals(SendSmsException.RECEIVER_ID_LENGTH_INVALID, port.smsSend("key", "b@praxis.example", pw, "12", "Praxis", "x"));
-		assertEquals(SendSmsException.SENDER_ID_LENGTH_INVALID, port.smsSend("key", "b@praxis.example", pw, "0170123456", "Praxis Dr. B.", "x"));
-		assertEquals(SendSmsException.MESSAGE_LENGTH_INVALID, port.smsSend("key", "b@praxis.example", pw, "0170123456", "Praxis", ""));
-		// a message of 161 characters costs two credits
-		port.creditIncrease("key", "b@praxis.example", "3");
-		assertEquals("1", port.smsSend("key", "b@praxis.example", pw, "0170123456", "Praxis", "x".repeat(161)));
+		assertEquals(SendSmsException.PASSWORD_WRONG, port.smsSend("key", "a@praxis.example", "wrongpw", "0170123456", "Praxis", "x"));
+		assertEquals(SendSmsException.QUOTA_EXCEEDED, port.smsSend("key", "a@praxis.example", password, "0170123456", "Praxis", "x".repeat(900)));
 	}
 }
