@@ -109,7 +109,13 @@ public class SharedDirs {
 					// Only subdirectories that already hold a lock file are read; the CREATE
 					// option below therefore never creates one here.
 					Path lockFilePath = dir.toPath().resolve(subDir.getName()).resolve("teldenixOrdner.lock");
-					if (Files.exists(lockFilePath)) {
+					// The own folder's lock file is left alone: opening and closing a channel on it
+					// would drop this process's lock; its port is known in memory.
+					if (tempDirectory != null && subDir.toPath().toAbsolutePath().equals(Paths.get(tempDirectory).toAbsolutePath())) {
+						if (datagramPort > 0) {
+							ports.add(datagramPort);
+						}
+					} else if (Files.exists(lockFilePath)) {
 						FileChannel fc = null;
 						try {
 							fc = FileChannel.open(lockFilePath, StandardOpenOption.CREATE, StandardOpenOption.WRITE);

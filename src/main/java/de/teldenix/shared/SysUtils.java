@@ -616,8 +616,7 @@ public class SysUtils {
       if (SystemUtils.IS_OS_WINDOWS) {
         cmds = new String[] { "cmd", "/c", "tasklist /FI \"PID eq " + pid + "\"" };
       } else {
-        // Option and pid are passed as one argument.
-        cmds = new String[] { "ps", "-fp " + pid };
+        cmds = new String[] { "ps", "-fp", String.valueOf(pid) };
       }
       Process proc = runtime.exec(cmds);
 

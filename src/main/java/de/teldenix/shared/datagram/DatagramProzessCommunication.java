@@ -497,7 +497,6 @@ public class DatagramProzessCommunication extends Thread {
 						final Holder<Date> endDate = new Holder<>(); 
 						final Holder<String> password = new Holder<>(); 
 						try {
-							arguments = arguments.toLowerCase();
 							System.out.println("command= "+command);
 							// the password value is masked in the output
 							System.out.println("arguments= "+arguments.replaceAll("password=[^|]*", "password=***"));
@@ -505,7 +504,8 @@ public class DatagramProzessCommunication extends Thread {
 							tagValues.forEach(element -> {
 								final String []tagValue = element.split("=");
 								if(tagValue.length == 2) {
-									switch (tagValue[0]) {
+									// only the tag names are matched without case
+									switch (tagValue[0].toLowerCase()) {
 										case "begin": {
 											try {
 												startDate.value = DateUtils.parseSDF(tagValue[1]);

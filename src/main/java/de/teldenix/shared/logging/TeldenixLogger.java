@@ -80,9 +80,7 @@ public class TeldenixLogger {
 	 */
 	private static void initLevels() {
 		TeldenixLogger.SERIAL_DATA_TRACE = Level.getLevel("SERIAL_DATA_TRACE");
-		// The field name and the looked-up level name differ here: DEVICE_DATA_TRACE reads the
-		// level "DEVICE_TRACE".
-		TeldenixLogger.DEVICE_DATA_TRACE = Level.getLevel("DEVICE_TRACE");
+		TeldenixLogger.DEVICE_DATA_TRACE = Level.getLevel("DEVICE_DATA_TRACE");
 		TeldenixLogger.FORM_DATA_TRACE = Level.getLevel("FORM_DATA_TRACE");
 		TeldenixLogger.EPA_TRACE = Level.getLevel("EPA_TRACE");
 		TeldenixLogger.TI_TRACE = Level.getLevel("TI_TRACE");

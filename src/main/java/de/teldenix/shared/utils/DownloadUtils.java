@@ -310,7 +310,7 @@ public class DownloadUtils implements AutoCloseable {
                             localFileName, progress);
                         }
                     }
-                    totalDownload = size >= 0 ? size : (s1 < 0) ? offset : s1 + offset;
+                    totalDownload = size >= 0 ? size : (s1 < 0) ? -1 : s1 + offset;
 
                     if (offset > 0) {
                         if (offset < Files.size(outPathTmp)) {

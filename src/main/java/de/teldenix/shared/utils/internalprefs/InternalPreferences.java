@@ -131,9 +131,10 @@ public class InternalPreferences extends Thread {
 		final List<String> files4delete = new LinkedList<>();
 		for (final File f : new File(dir).listFiles()) {
 			if (f.isFile() && StringUtils.startsWith(f.getName(), "teldenix.settings.dat")) {
-				// Substring 19 is the part after "teldenix.settings.dat"; the plain file gives ""
+				// Substring 21 is the part after "teldenix.settings.dat"; the plain file gives ""
 				// and is also treated as a candidate.
-				if (StringUtils.isNumeric(f.getName().substring(19))) {
+				final String number = f.getName().substring(21);
+				if (number.isEmpty() || StringUtils.isNumeric(number)) {
 					if (changeTime < f.lastModified()) {
 						changeTime = f.lastModified();
 						if (fileName4load != null) {
