@@ -1,0 +1,34 @@
+package de.teldenix.shared.utils;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 5: repeating updates through an updater held weakly; the thread ends once it is collected. */
+class SystemAutoRepeatUpdateThreadTest {
+
+	@Test
+	void updatesUntilTheUpdaterIsCollected() throws Exception {
+		LinkedBlockingQueue<String> runs = new LinkedBlockingQueue<>();
+		AutoRepeatUpdater updater = () -> runs.add("tick");
+		AutoRepeatUpdateThread t = new AutoRepeatUpdateThread(updater, 50);
+		for (int i = 0; i < 3; i++) {
+			t.restart();
+			assertEquals("tick", runs.poll(5, TimeUnit.SECONDS));
+		}
+		assertFalse(t.isExit());
+
+		updater = null;
+		long end = System.currentTimeMillis() + 10000;
+		while (!t.isExit() && System.currentTimeMillis() < end) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertTrue(t.isExit(), "the thread ends when its updater is gone");
+		t.quickRestart();
+		assertNull(runs.poll(300, TimeUnit.MILLISECONDS));
+	}
+}
