@@ -2,14 +2,13 @@ package de.teldenix.shared.datagram;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import de.teldenix.shared.SysUtils;
 import de.teldenix.ushared.DateUtils;
 import de.teldenix.ushared.Tupel;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -51,18 +50,24 @@ class SystemDatagramTest {
 		}
 	}
 
+	private static Process start(Path home, String mode, Path out) throws Exception {
+		return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), SystemDatagramTest.class.getName(), home.toString(),
+				"TeldenixServer", mode).redirectErrorStream(true).redirectOutput(out.toFile())
+				.redirectInput(ProcessBuilder.Redirect.from(new java.io.File("/dev/null"))).start();
+	}
+
 	@Test
 	void secondInstanceIsRefusedAndCommandsReachTheRunningOne(@TempDir Path home) throws Exception {
 		Path out = home.resolve("first.out");
-		Process first = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), SystemDatagramTest.class.getName(), home.toString(),
-				"TeldenixServer", "serve").redirectErrorStream(true).redirectOutput(out.toFile()).start();
+		Process first = start(home, "serve", out);
 		String oldHome = System.getProperty("user.home");
 		try {
 			await(out, "started:true");
 			// the second start finds the first one through its lock file, gives up and maximizes it
-			assertEquals(3, SysUtils.startSecondJVM(SystemDatagramTest.class, false,
-					List.of(home.toString(), "TeldenixServer", "once")));
+			Process second = start(home, "once", home.resolve("second.out"));
+			assertTrue(second.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(3, second.exitValue(), Files.readString(home.resolve("second.out")));
 			await(out, "maximize");
 			assertTrue(first.isAlive());
 
