@@ -104,8 +104,8 @@ public class InternalPreferences extends Thread {
 	private static boolean changed = false;
 
 	/**
-	 * Preferences live in "teldenix.settings.dat" inside dir; the newest numbered copy such as
-	 * "teldenix.settings.dat3" is preferred over the plain file.
+	 * Preferences live in "teldenix.settings.dat" inside dir; the newest of it and its numbered
+	 * copies such as "teldenix.settings.dat3" is loaded.
 	 */
 	public static void initSettingsFile(final @Nonnull String dir,
 			final @Nullable InternalPreferencesTransformer... transformers) {
