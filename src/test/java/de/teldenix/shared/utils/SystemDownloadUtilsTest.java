@@ -97,6 +97,9 @@ public class SystemDownloadUtilsTest {
 			assertEquals(dir.resolve("a/data.bin"), p);
 			assertEquals(BODY.length, progress.get());
 			assertFalse(Files.exists(dir.resolve("a/data.bin.download")));
+			log.clear();
+			assertEquals(p, du.downloadFile(base + "/files/data.bin", MD5, BODY.length, dir.resolve("a").toString(), progress::addAndGet));
+			assertEquals(List.of(), log, "a complete file with the right sum is not fetched again");
 
 			// a partial download is resumed from its end
 			Files.createDirectories(dir.resolve("b"));
