@@ -60,7 +60,12 @@ class SystemInternalPreferencesTest {
 		assertEquals("three", InternalPreferences.getPref("a"));
 		assertEquals("14", InternalPreferences.getPref(InternalPreferences.VIEW_INITIAL_FONT_SIZE));
 		assertEquals("DE", InternalPreferences.getPref(InternalPreferences.VIEW_INITIAL_LANGUAGE));
-		assertEquals(List.of("teldenix.settings.dat3", "teldenix.settings.datX", "tmp"), names(dir));
+		List<String> left = names(dir);
+		assertFalse(left.contains("teldenix.settings.dat1"));
+		assertTrue(left.containsAll(List.of("teldenix.settings.dat3", "teldenix.settings.datX")));
+		// the older plain file is removed; a store of the loaded values (after other tests changed
+		// preferences in this JVM) may write it anew
+		assertTrue(!Files.exists(plain) || "three".equals(load(plain).getProperty("a")));
 		assertFalse(Files.exists(dir.resolve("tmp/dat")), "left-over temp files are discarded");
 
 		InternalPreferences.setPref("b", "2", false);
