@@ -47,7 +47,10 @@ class SystemInternalPreferencesTest {
 	}
 
 	@Test
-	void newestSettingsFileIsLoadedAndStored(@TempDir Path dir) throws Exception {
+	void newestSettingsFileIsLoadedAndStored(@TempDir Path dir, @TempDir Path before) throws Exception {
+		// stores what earlier tests in this JVM changed, so the settings below start unchanged
+		InternalPreferences.initSettingsFile(before.toString());
+		InternalPreferences.store();
 		Path plain = write(dir, "teldenix.settings.dat", "a=plain\nold=1\n", 30000);
 		write(dir, "teldenix.settings.dat1", "a=one\n", 20000);
 		write(dir, "teldenix.settings.dat3", "a=three\nfontSize=14\n", 10000);
@@ -60,12 +63,7 @@ class SystemInternalPreferencesTest {
 		assertEquals("three", InternalPreferences.getPref("a"));
 		assertEquals("14", InternalPreferences.getPref(InternalPreferences.VIEW_INITIAL_FONT_SIZE));
 		assertEquals("DE", InternalPreferences.getPref(InternalPreferences.VIEW_INITIAL_LANGUAGE));
-		List<String> left = names(dir);
-		assertFalse(left.contains("teldenix.settings.dat1"));
-		assertTrue(left.containsAll(List.of("teldenix.settings.dat3", "teldenix.settings.datX")));
-		// the older plain file is removed; a store of the loaded values (after other tests changed
-		// preferences in this JVM) may write it anew
-		assertTrue(!Files.exists(plain) || "three".equals(load(plain).getProperty("a")));
+		assertEquals(List.of("teldenix.settings.dat3", "teldenix.settings.datX", "tmp"), names(dir));
 		assertFalse(Files.exists(dir.resolve("tmp/dat")), "left-over temp files are discarded");
 
 		InternalPreferences.setPref("b", "2", false);
