@@ -18,11 +18,11 @@ public class LookNFeel {
 	private OperatingSystem os;
 	
 	private static final LookNFeel nimbusWin = new LookNFeel(
-			"Nimbus", "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.WIN_XP);
+			"Nimbus", "javax.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.WIN_XP);
 	private static final LookNFeel nimbusMac = new LookNFeel(
-			"Nimbus", "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.MAC_OS);
+			"Nimbus", "javax.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.MAC_OS);
 	private static final LookNFeel nimbusLinux = new LookNFeel(
-			"Nimbus", "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.LINUX);
+			"Nimbus", "javax.swing.plaf.nimbus.NimbusLookAndFeel", OperatingSystem.LINUX);
 	/**
 	 * The System entries hold the class name for the platform the JVM runs on. It is read when
 	 * this class loads and does not depend on the os field.

@@ -407,11 +407,11 @@ public class HTMLUtils {
 
     @Nonnull
     public static String formatToTooltipHTML(@Nonnull String tipText, int wrapSize) {
-        // HTML input is re-broken at 100 plain-text characters per line. Tags pass through
+        // HTML input is re-broken at wrapSize plain-text characters per line. Tags pass through
         // unchanged, and br or li tags reset the running line length.
         if (StringUtils.startsWithIgnoreCase(tipText, "<html")) {
             // mit einer maximalen Zeilen Länge
-            int maxCount = 100;
+            int maxCount = wrapSize;
             StringBuilder builder = new StringBuilder("");
             HTMLTextIterator iter = new HTMLTextIterator(tipText);
             int lineLength = 0;

@@ -64,8 +64,8 @@ public class TeldenixHTMLReader {
 			pars = pars.item(0).getChildNodes();
 			for (int i = 0; i < pars.getLength(); i++) {
 				Node par = pars.item(i);
-				// Each write returns the number of characters it inserted, which advances the next
-				// insert offset.
+				// Each write returns how much the document grew, which advances the next insert
+				// offset.
 				offs += writePar(doc, offs, par);
 			}
 		} else {
@@ -118,14 +118,16 @@ public class TeldenixHTMLReader {
 				|| (text.getNodeName().equals("p") && (text.getPreviousSibling() != null || text.getNextSibling() == null))
 					)
 			{
+				int len = doc.getLength();
 				doc.insertString(pos, "\n", null);
-				count++;
+				count += doc.getLength() - len;
 			}
 			return count;
 		} else if (text.getNodeType() == Node.TEXT_NODE) {
-			String s = text.getNodeValue();
-			doc.insertString(pos, s, res);
-			return s.length();
+			// A document filter may change the text, so the growth of the document is counted.
+			int len = doc.getLength();
+			doc.insertString(pos, text.getNodeValue(), res);
+			return doc.getLength() - len;
 		}
 		// Comments and other node types insert nothing and return zero.
 		return 0;

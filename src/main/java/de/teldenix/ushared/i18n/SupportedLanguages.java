@@ -147,8 +147,7 @@ public enum SupportedLanguages {
 				// context class path.
 				imageIcon = new ImageIcon(Thread.currentThread()
 												.getContextClassLoader()
-												.getResource("localization/" + fileName)
-												.getPath());
+												.getResource("localization/" + fileName));
 			}
 			return imageIcon;
 		}

@@ -54,7 +54,7 @@ public class TableComboBoxEditor<T> extends DefaultCellEditor {
 
 	@Override
 	public boolean isCellEditable(EventObject anEvent) {
-		return editable;
+		return editable && super.isCellEditable(anEvent);
 	}
 
 	public void enableMultiline() {
