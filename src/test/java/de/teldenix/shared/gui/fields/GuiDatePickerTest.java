@@ -1,0 +1,70 @@
+package de.teldenix.shared.gui.fields;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.teldenix.shared.inputverifier.InputVerifier;
+import de.teldenix.shared.inputverifier.verifier.NotEmptyVerifier;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.Test;
+
+class GuiDatePickerTest {
+
+	private static int year(TeldenixDatePicker p) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(p.getDate());
+		return c.get(Calendar.YEAR);
+	}
+
+	@Test
+	void typedTextIsCommittedWithTwoDigitYearsExpanded() {
+		TeldenixDatePicker picker = new TeldenixDatePicker(new GregorianCalendar(2024, Calendar.MARCH, 5).getTime());
+		assertEquals("05.03.2024", picker.getDateAsText());
+		assertEquals("05.03.2024", picker.getEditorText());
+
+		picker.getEditor().setText("7.8.15");
+		picker.setDate();
+		assertEquals("07.08.2015", picker.getDateAsText());
+		assertEquals("07.08.2015", picker.getEditor().getText());
+		assertEquals(2015, year(picker));
+
+		int nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1) % 100;
+		picker.getEditor().setText(String.format("01.02.%02d", nextYear));
+		picker.setDate();
+		assertEquals(1900 + nextYear, year(picker), "two-digit years after this year go to the 1900s");
+
+		picker.getEditor().setText("31.02.2024");
+		picker.setDate();
+		assertNull(picker.getDate());
+
+		picker.setDate(new GregorianCalendar(2020, Calendar.DECEMBER, 24).getTime());
+		assertEquals("24.12.2020", picker.getDateAsText());
+		picker.setDate((java.util.Date) null);
+		assertEquals("", picker.getEditorText());
+		assertNull(picker.getDate());
+	}
+
+	@Test
+	void verifierShowsErrorOverlayUntilTheFieldIsFilled() {
+		TeldenixDatePicker picker = new TeldenixDatePicker();
+		InputVerifier verifier = new InputVerifier(picker);
+		verifier.enableCheck(new NotEmptyVerifier(picker.getEditor(), "Bitte ein Datum eingeben."));
+		ArrayList<InputVerifier> all = new ArrayList<>();
+		picker.addInputVerifier(verifier, all);
+		assertEquals(1, all.size());
+
+		assertEquals(1, picker.check().getMessages().size());
+		assertTrue(picker.getFieldIcon().isVisible());
+		assertTrue(picker.getFieldIcon().getToolTipText().contains("Bitte ein Datum eingeben."));
+
+		picker.setDate(new GregorianCalendar(2024, Calendar.JANUARY, 2).getTime());
+		assertTrue(picker.check().getMessages().isEmpty());
+		assertFalse(picker.getFieldIcon().isVisible());
+	}
+}
