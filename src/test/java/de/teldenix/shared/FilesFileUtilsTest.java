@@ -16,30 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class FilesFileUtilsTest {
 
 	@TempDir
-	static Path home;
-	private static String oldHome;
-
-	@TempDir
 	Path dir;
-
-	@BeforeAll
-	static void setHome() {
-		oldHome = System.getProperty("user.home");
-		System.setProperty("user.home", home.toString());
-	}
-
-	@AfterAll
-	static void restoreHome() {
-		System.setProperty("user.home", oldHome);
-	}
 
 	@Test
 	void createsReadsAndWritesTextFiles() throws Exception {

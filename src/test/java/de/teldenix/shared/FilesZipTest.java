@@ -16,8 +16,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.compress.archivers.zip.ZipFile;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -26,22 +24,7 @@ import de.teldenix.ushared.Utils;
 class FilesZipTest {
 
 	@TempDir
-	static Path home;
-	private static String oldHome;
-
-	@TempDir
 	Path dir;
-
-	@BeforeAll
-	static void setHome() {
-		oldHome = System.getProperty("user.home");
-		System.setProperty("user.home", home.toString());
-	}
-
-	@AfterAll
-	static void restoreHome() {
-		System.setProperty("user.home", oldHome);
-	}
 
 	private Path source() throws Exception {
 		Path src = Files.createDirectories(dir.resolve("src/sub"));

@@ -18,8 +18,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -29,25 +27,10 @@ import de.teldenix.shared.archive.exceptions.PrematureEndOfFileException;
 class FilesArchiveTest {
 
 	@TempDir
-	static Path home;
-	private static String oldHome;
-
-	@TempDir
 	Path dir;
 
 	private final byte[] big = "Zeile des Archivs\n".repeat(2000).getBytes();
 	private final byte[] small = "klein".getBytes();
-
-	@BeforeAll
-	static void setHome() {
-		oldHome = System.getProperty("user.home");
-		System.setProperty("user.home", home.toString());
-	}
-
-	@AfterAll
-	static void restoreHome() {
-		System.setProperty("user.home", oldHome);
-	}
 
 	private List<File> files() throws IOException {
 		return List.of(Files.write(dir.resolve("big.txt"), big).toFile(), Files.write(dir.resolve("small.txt"), small).toFile(),

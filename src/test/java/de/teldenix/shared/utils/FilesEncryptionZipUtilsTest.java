@@ -8,8 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -23,22 +21,7 @@ import net.lingala.zip4j.model.enums.EncryptionMethod;
 class FilesEncryptionZipUtilsTest {
 
 	@TempDir
-	static Path home;
-	private static String oldHome;
-
-	@TempDir
 	Path dir;
-
-	@BeforeAll
-	static void setHome() {
-		oldHome = System.getProperty("user.home");
-		System.setProperty("user.home", home.toString());
-	}
-
-	@AfterAll
-	static void restoreHome() {
-		System.setProperty("user.home", oldHome);
-	}
 
 	private File zip(String name, String password, File... files) throws Exception {
 		ZipParameters params = new ZipParameters();
