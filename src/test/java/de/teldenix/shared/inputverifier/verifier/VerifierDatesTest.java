@@ -17,23 +17,13 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-class VerifierDatesTest {
+class VerifierDatesTest extends VerifierTestSupport {
 
-	private final JTextField f = new JTextField();
 	private final JTextField g = new JTextField();
-
-	private Set<Message> at(String text, Verifier v) {
-		f.setText(text);
-		return v.check();
-	}
 
 	private Set<Message> at(String from, String to, Verifier v) {
 		g.setText(to);
 		return at(from, v);
-	}
-
-	private static Set<Message> e(String m) {
-		return Set.of(new Message(MessageType.ERROR, m));
 	}
 
 	/** Accepts dd.MM.yyyy dates and "00" for an unknown day or month. */

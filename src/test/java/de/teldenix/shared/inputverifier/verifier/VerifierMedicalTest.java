@@ -13,20 +13,9 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-class VerifierMedicalTest {
+class VerifierMedicalTest extends VerifierTestSupport {
 
 	private static final String REGION = "Die KV-Regionen der BSNR konnte nicht ermittelt werden.";
-
-	private final JTextField f = new JTextField();
-
-	private Set<Message> at(String text, Verifier v) {
-		f.setText(text);
-		return v.check();
-	}
-
-	private static Set<Message> e(String m) {
-		return Set.of(new Message(MessageType.ERROR, m));
-	}
 
 	/** Each medical number verifier: a valid value, a bad value and a too-short or empty number. */
 	@Test

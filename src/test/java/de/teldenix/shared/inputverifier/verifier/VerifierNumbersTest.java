@@ -12,18 +12,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-class VerifierNumbersTest {
-
-	private final JTextField f = new JTextField();
-
-	private Set<Message> at(String text, Verifier v) {
-		f.setText(text);
-		return v.check();
-	}
-
-	private static Set<Message> e(String m) {
-		return Set.of(new Message(MessageType.ERROR, m));
-	}
+class VerifierNumbersTest extends VerifierTestSupport {
 
 	/** Each number verifier: a valid value, a bad value and the empty or malformed mistake. */
 	@Test

@@ -2,12 +2,9 @@ package de.teldenix.shared.inputverifier.verifier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import de.teldenix.ushared.gui.Message;
-import de.teldenix.ushared.gui.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -19,11 +16,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-class VerifierSelectionsTest {
-
-	private static Set<Message> e(String m) {
-		return Set.of(new Message(MessageType.ERROR, m));
-	}
+class VerifierSelectionsTest extends VerifierTestSupport {
 
 	/** Each selection verifier: a valid choice, a wrong one and no choice at all. */
 	@Test

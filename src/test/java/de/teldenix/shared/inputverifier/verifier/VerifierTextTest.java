@@ -16,18 +16,7 @@ import javax.swing.JTextField;
 import org.apache.commons.lang3.StringUtils;
 import org.junit.jupiter.api.Test;
 
-class VerifierTextTest {
-
-	private final JTextField f = new JTextField();
-
-	private Set<Message> at(String text, Verifier v) {
-		f.setText(text);
-		return v.check();
-	}
-
-	private static Set<Message> e(String m) {
-		return Set.of(new Message(MessageType.ERROR, m));
-	}
+class VerifierTextTest extends VerifierTestSupport {
 
 	/** Each text verifier: a valid value, a bad value and the empty or too-short mistake. */
 	@Test
