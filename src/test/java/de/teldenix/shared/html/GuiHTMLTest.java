@@ -65,6 +65,7 @@ class GuiHTMLTest {
 		assertEquals("<html><body>x&#032;-&#032;b&lt;c</body></html>",
 				HTMLUtils.mergeToHTML(" - ", "<html><body>x</body></html>", "<html> </html>", "b<c", " "));
 		assertEquals("a & b", HTMLUtils.cleanHTML("<p>a &amp; <b>b</b></p>"));
+		assertEquals("Zeile 1 \nZeile 2 \nZeile 3", HTMLUtils.cleanHTML("Zeile 1<br>Zeile 2<br/>Zeile 3"));
 		assertEquals("<html>a</html>", HTMLUtils.removeEmtyEndLines("<html>a &#032;<br> <br/></html>"));
 		assertEquals("Inhalt", HTMLUtils.getBodyContent("<html><body class=\"x\">Inhalt</body></html>"));
 		assertTrue(HTMLUtils.isHTML("<HTML lang=de>x</HTML>"));

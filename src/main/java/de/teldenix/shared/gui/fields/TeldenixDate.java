@@ -36,7 +36,7 @@ public class TeldenixDate {
 	}
 
 	public String getDateText() {
-		if (date == null)
+		if (date == null && !ext)
 			return null;
 
 		return dateText;
@@ -94,7 +94,7 @@ public class TeldenixDate {
 	}
 
 	public void setDate(Date date) {
-		this.date = date;
+		this.date = (date != null) ? getFullYear(date) : null;
 		DateFormat df = new SimpleDateFormat("dd.MM.yyyy");
 		dateText = (this.date != null) ? df.format(this.date) : "";
 	}

@@ -79,6 +79,7 @@ public class UpdateDownlodFrame extends JModalFrame {
 
     public void setUpdateProgressBarVisible(boolean visible) {
 	this.pgbUpdate.setVisible(visible);
+	this.pack();
     }
 
     public void setUpdateProgressBarMin(int min) {
@@ -190,19 +191,15 @@ public class UpdateDownlodFrame extends JModalFrame {
 	this.pgbDownload.setVisible(false);
 	this.pgbDownload.setStringPainted(true);
 
-	// This builder and the pgbUpdate cell are replaced on the next lines before getPanel is ever
-	// called, so pgbUpdate is never added to any visible container.
-	FormLayout layout = new FormLayout("p", "p, 1dlu, p, 1dlu, p, 5dlu, p, 5dlu, p, 3dlu, p");
+	FormLayout layout = new FormLayout("p", "p, 1dlu, p, 3dlu, p, 3dlu, p, 3dlu, p");
 	PanelBuilder builder = new PanelBuilder(layout);
 	CellConstraints cc = new CellConstraints();
-	builder.add(this.pgbUpdate, cc.xy(1, 11));
-	layout = new FormLayout("p", "p, 1dlu, p, 3dlu, p, 3dlu, p");
-	builder = new PanelBuilder(layout);
 	builder.addLabel("Die Updatedatei wird direkt von Ihrem Teldenix4-Server heruntergeladen.", cc.xy(1, 1));
 	builder.addLabel(
 		"(Vorausgesetzt Ihre Netzwerkverbindung ist momentan aktiv.)", cc.xy(1, 3));
 	builder.add(this.btnDownload, cc.xy(1, 5));
 	builder.add(this.pgbDownload, cc.xy(1, 7));
+	builder.add(this.pgbUpdate, cc.xy(1, 9));
 	this.pInternetUpdate = builder.getPanel();
 	this.pInternetUpdate.setBorder(BorderFactory.createTitledBorder("Internetupdate"));
 	layout = new FormLayout("p", "p, 5dlu, p, 3dlu, p");

@@ -134,18 +134,15 @@ public class DoubleWithVariableDecimalPositionsVerifier extends Verifier impleme
 		    text = this.textField.getText();
 		}
 		String[] splitted = text.split("\\.");
-		// The range is not checked when the decimal count matches.
-		if(splitted.length == 2 && splitted[1].length() == this.sizeDecimalNumber ){
-		    Double value = Utils.parseDouble(text);
-		    if(value == null){
-			return returnMessage(MessageType.ERROR, this.nullMessage);
-		    }else{
-			return null;
-		    }
-		}else if(splitted.length == 2 && Double.parseDouble(text) > this.maxValue){
+		Double value = Utils.parseDouble(text);
+		if(splitted.length == 2 && value == null){
+		    return returnMessage(MessageType.ERROR, this.nullMessage);
+		}else if(splitted.length == 2 && value > this.maxValue){
 		    return returnMessage(MessageType.ERROR, this.maxMessage);
-		}else if(splitted.length == 2 && Double.parseDouble(text) < this.minValue){
+		}else if(splitted.length == 2 && value < this.minValue){
 		    return returnMessage(MessageType.ERROR, this.minMessage);
+		}else if(splitted.length == 2 && splitted[1].length() == this.sizeDecimalNumber ){
+		    return null;
 		}
 		// Also reached for integers without a separator, such as "5".
 		return returnMessage(MessageType.ERROR, this.doubleMessage);

@@ -5,12 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static de.teldenix.shared.gui.GuiTestSupport.edt;
+
 import de.teldenix.shared.inputverifier.InputVerifier;
 import de.teldenix.shared.inputverifier.verifier.NotEmptyVerifier;
 
+import java.awt.FlowLayout;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +57,63 @@ class GuiDatePickerTest {
 		picker.setDate((java.util.Date) null);
 		assertEquals("", picker.getEditorText());
 		assertNull(picker.getDate());
+	}
+
+	private static void focus(Robot robot, JComponent c) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (!c.isFocusOwner() && System.currentTimeMillis() < end) {
+			edt(c::requestFocusInWindow);
+			robot.waitForIdle();
+			Thread.sleep(50);
+		}
+		assertTrue(c.isFocusOwner());
+	}
+
+	/** Fault: text committed by Enter or by leaving the field kept two-digit years as 0025. */
+	@Test
+	void twoDigitYearsCommittedByEnterOrLeavingTheField() throws Exception {
+		TeldenixDatePicker enter = new TeldenixDatePicker();
+		TeldenixDatePicker leave = new TeldenixDatePicker();
+		JTextField next = new JTextField(5);
+		JFrame frame = new JFrame();
+		try {
+			edt(() -> {
+				frame.setLayout(new FlowLayout());
+				frame.add(enter);
+				frame.add(leave);
+				frame.add(next);
+				frame.pack();
+				frame.setVisible(true);
+			});
+			Robot robot = new Robot();
+			focus(robot, enter.getEditor());
+			edt(() -> enter.getEditor().setText("3.4.25"));
+			robot.keyPress(KeyEvent.VK_ENTER);
+			robot.keyRelease(KeyEvent.VK_ENTER);
+			focus(robot, leave.getEditor());
+			edt(() -> leave.getEditor().setText("17.8.98"));
+			focus(robot, next);
+			robot.waitForIdle();
+			edt(() -> {
+				assertEquals("03.04.2025", enter.getDateAsText());
+				assertEquals("03.04.2025", enter.getEditorText());
+				assertEquals(2025, year(enter));
+				assertEquals("17.08.1998", leave.getEditorText());
+				assertEquals(1998, year(leave));
+			});
+		} finally {
+			edt(frame::dispose);
+		}
+	}
+
+	/** Fault: in ext mode setDate() emptied the field and the date text. */
+	@Test
+	void extModeKeepsTheTypedText() {
+		TeldenixDatePicker picker = new TeldenixDatePicker(true);
+		picker.getEditor().setText("00.01.2013");
+		picker.setDate();
+		assertEquals("00.01.2013", picker.getEditorText());
+		assertEquals("00.01.2013", picker.getDateAsText());
 	}
 
 	@Test

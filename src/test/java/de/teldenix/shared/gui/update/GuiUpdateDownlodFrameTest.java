@@ -10,6 +10,7 @@ import de.teldenix.shared.gui.update.UpdateDownlodFrame.ButtonsState;
 
 import javax.swing.JButton;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +44,24 @@ class GuiUpdateDownlodFrameTest {
 			assertTrue(frame.isCanceled(), "the cancel request stays until the next download");
 			edt(() -> frame.changeState(ButtonsState.DOWNLOADING));
 			assertFalse(frame.isCanceled());
+
+			// the update bar sits in the window under the download bar, hidden until made visible
+			JProgressBar update = find(frame, JProgressBar.class).get(1);
+			assertFalse(update.isVisible());
+			edt(() -> {
+				frame.setVisible(true);
+				frame.setUpdateProgressBarVisible(true);
+				frame.setUpdateProgressBarMax(10);
+				frame.setUpdateProgress(5);
+				frame.setUpdateProgressText("Installiere 5 von 10");
+			});
+			assertTrue(update.isShowing());
+			assertTrue(update.getHeight() > 0);
+			assertTrue(frame.getContentPane().getBounds().contains(
+					SwingUtilities.convertRectangle(update.getParent(), update.getBounds(), frame.getContentPane())), "inside the window");
+			assertTrue(update.getY() > bar.getY());
+			assertEquals(0.5, update.getPercentComplete(), 1e-9);
+			assertEquals("Installiere 5 von 10", update.getString());
 		} finally {
 			edt(frame::dispose);
 		}

@@ -143,6 +143,11 @@ class VerifierNumbersTest extends VerifierTestSupport {
 		assertEquals(Set.of(new Message(MessageType.ERROR, "max")), at("150.25", v));
 		assertEquals(e("min"), at("-1.25", v));
 		assertEquals(e("double"), at("5", v));
+		v = new DoubleWithVariableDecimalPositionsVerifier(f, "max", "min", "null", "double", 0, 100, 2);
+		assertEquals(e("max"), at("150.00", v)); // the range counts when the decimals match
+		assertEquals(e("min"), at("-1.00", v));
+		assertNull(at("50.00", v));
+		assertEquals(e("null"), at("a.b", v)); // no NumberFormatException
 		v = new DoubleWithVariableDecimalPositionsVerifier(f, "M", true, 0, 100, 2);
 		assertNull(at("", v));
 		assertEquals(e("M"), at("1.505", v));
