@@ -87,6 +87,8 @@ public class AndroidCommunication implements Serializable {
 			// Uses the platform line separator, so the wrapped text differs between Windows and
 			// Unix.
 			result.append(System.getProperty("line.separator"));
+		} else {
+			result.append(" ");
 		}
 		final String nachriht = RAUM_TEXT + getRoomName();
 		result.append(nachriht);

@@ -48,7 +48,7 @@ class WebAndroidBeansTest {
 		AndroidCommunication child = new AndroidCommunication(1, "Frau", "Lena", "Berg");
 		child.setChild(true);
 		child.setRoomName("Labor");
-		assertEquals("Lena BergBitte im Raum Labor", child.getFullInfo(false));
+		assertEquals("Lena Berg Bitte im Raum Labor", child.getFullInfo(false));
 		assertEquals(AndroidCommunication.WELCOME, new AndroidCommunication(0, AndroidCommunication.WELCOME).getFullInfo(true));
 		for (Integer notDelivered : new Integer[] { null, 0, -1 }) {
 			assertFalse(new SMSDeliveryReport2("1", notDelivered).isSmsDelivered());

@@ -502,7 +502,7 @@ public class DatagramProzessCommunication extends Thread {
 							System.out.println("arguments= "+arguments.replaceAll("password=[^|]*", "password=***"));
 							final Stream<String> tagValues = Arrays.stream(arguments.split("\\|"));
 							tagValues.forEach(element -> {
-								final String []tagValue = element.split("=");
+								final String []tagValue = element.split("=", 2);
 								if(tagValue.length == 2) {
 									// only the tag names are matched without case
 									switch (tagValue[0].toLowerCase()) {

@@ -141,9 +141,12 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 		{
 
 			Row row = sheet.getRow(curRowIdx++);
-			// For a missing row, curRow keeps the previous row's values yet next() still reports
-			// success.
-			if (row != null)
+			// A missing (blank) row reads as empty cells.
+			if (row == null)
+			{
+				Arrays.fill(curRow, "");
+			}
+			else
 			{
 				for (int i = 0; i < curRow.length; i++)
 				{

@@ -90,6 +90,8 @@ public class AutoRepeatUpdateThread extends UpdateThread
 		else
 		{
 			upd.doUpdate();
+			// Schedules the next tick; does nothing once stopUpdate has been called.
+			restart();
 		}
 	}
 }

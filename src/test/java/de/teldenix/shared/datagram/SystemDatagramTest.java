@@ -80,8 +80,8 @@ class SystemDatagramTest {
 			DatagramProzessCommunication.sendBackup("/srv/backup dir");
 			await(out, "backup:/srv/backup dir");
 			DatagramProzessCommunication.sendAwsstExport(DateUtils.parseSDF("01.02.2024"),
-					DateUtils.parseSDF("31.03.2024"), "Geheim7");
-			await(out, "export:01.02.2024|31.03.2024|Geheim7");
+					DateUtils.parseSDF("31.03.2024"), "Ab=12cd");
+			await(out, "export:01.02.2024|31.03.2024|Ab=12cd"); // the password may hold "="
 			DatagramProzessCommunication.startThreadLogging();
 			await(out, "startlog");
 			DatagramProzessCommunication.stopThreadLogging();

@@ -48,6 +48,7 @@ class FilesExcelFileReaderTest {
 		Sheet s2 = wb.createSheet("Zwei");
 		s2.createRow(0).createCell(0).setCellValue("x");
 		s2.createRow(1).createCell(0).setCellValue("y");
+		s2.createRow(3).createCell(0).setCellValue("z"); // row 2 stays blank
 		wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
 		Path p = dir.resolve(name);
 		try (OutputStream os = Files.newOutputStream(p)) {
@@ -88,7 +89,7 @@ class FilesExcelFileReaderTest {
 
 			String all = reader.allSheetsDataToString();
 			assertTrue(all.contains("Z:2\tBernd\t2.0\t\t\n"), all);
-			assertTrue(all.contains("Z:1\ty\t\n"), all);
+			assertTrue(all.contains("Z:1\ty\t\nZ:2\t\t\nZ:3\tz\t\n"), all); // a blank row reads as empty
 			assertEquals("Zwei", reader.getCurTableName());
 			assertFalse(reader.nextTable());
 		}

@@ -15,9 +15,9 @@ class SystemAutoRepeatUpdateThreadTest {
 		LinkedBlockingQueue<String> runs = new LinkedBlockingQueue<>();
 		AutoRepeatUpdater updater = () -> runs.add("tick");
 		AutoRepeatUpdateThread t = new AutoRepeatUpdateThread(updater, 50);
+		t.startUpdater();
 		for (int i = 0; i < 3; i++) {
-			t.restart();
-			assertEquals("tick", runs.poll(5, TimeUnit.SECONDS));
+			assertEquals("tick", runs.poll(5, TimeUnit.SECONDS), "repeats without a restart");
 		}
 		assertFalse(t.isExit());
 
@@ -28,7 +28,22 @@ class SystemAutoRepeatUpdateThreadTest {
 			Thread.sleep(50);
 		}
 		assertTrue(t.isExit(), "the thread ends when its updater is gone");
+		runs.clear();
 		t.quickRestart();
 		assertNull(runs.poll(300, TimeUnit.MILLISECONDS));
+	}
+
+	@Test
+	void stopUpdateEndsTheRepeats() throws Exception {
+		LinkedBlockingQueue<String> runs = new LinkedBlockingQueue<>();
+		AutoRepeatUpdater updater = () -> runs.add("tick");
+		AutoRepeatUpdateThread t = new AutoRepeatUpdateThread(updater, 50);
+		t.startUpdater();
+		assertEquals("tick", runs.poll(5, TimeUnit.SECONDS));
+		t.stopUpdate();
+		Thread.sleep(200);
+		runs.clear();
+		assertNull(runs.poll(300, TimeUnit.MILLISECONDS));
+		assertNotNull(updater);
 	}
 }
