@@ -44,6 +44,6 @@ class SystemAutoRepeatUpdateThreadTest {
 		Thread.sleep(200);
 		runs.clear();
 		assertNull(runs.poll(300, TimeUnit.MILLISECONDS));
-		assertNotNull(updater);
+		assertNotNull(updater); // still reachable, so only stopUpdate ended the repeats
 	}
 }

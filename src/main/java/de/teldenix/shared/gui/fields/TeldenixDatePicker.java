@@ -122,11 +122,8 @@ public class TeldenixDatePicker extends TeldenixJXDatePicker implements Teldenix
 
 	@Override
 	public void setDate() {
-		// Commits the typed text, parsed with this picker's ext setting; in ext mode the text stays.
-		String text = getEditor().getText();
-		super.setDate(new TeldenixDate(text, ext));
-		if (ext)
-			getEditor().setText(text);
+		// Commits the typed text, parsed with this picker's ext setting.
+		super.setDate(new TeldenixDate(getEditor().getText(), ext));
 	}
 
 	@Override

@@ -41,6 +41,10 @@ public class TeldenixJXDatePicker extends JXDatePicker {
 	    super.setDate(value);
 	    // getDate already answers the new date, so the picker sees no change: set the editor here
 	    getEditor().setValue(value);
+	    // a date held only as text (ext mode, e.g. 00.01.2013) keeps that text in the editor
+	    if (value == null && date != null && date.getDateText() != null) {
+		getEditor().setText(date.getDateText());
+	    }
 	} finally {
 	    updating = false;
 	}
