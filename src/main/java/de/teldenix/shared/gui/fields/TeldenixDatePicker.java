@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 import javax.swing.text.Document;
@@ -58,6 +59,11 @@ public class TeldenixDatePicker extends TeldenixJXDatePicker implements Teldenix
 	}
 
 	private void initOverlayable() {
+		// ext: text that is no real date (00.01.2013) stays in the field until setDate() takes it
+		if (ext) {
+			getFormats()[0].setLenient(false);
+			getEditor().setFocusLostBehavior(JFormattedTextField.COMMIT);
+		}
 		overlayField = addIcon();
 		inputVerifierList = new ArrayList<InputVerifier>();
 

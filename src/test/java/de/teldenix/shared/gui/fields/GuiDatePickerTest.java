@@ -69,22 +69,27 @@ class GuiDatePickerTest {
 		assertTrue(c.isFocusOwner());
 	}
 
+	private static JFrame show(JComponent... components) throws Exception {
+		JFrame frame = new JFrame();
+		edt(() -> {
+			frame.setLayout(new FlowLayout());
+			for (JComponent c : components) {
+				frame.add(c);
+			}
+			frame.pack();
+			frame.setVisible(true);
+		});
+		return frame;
+	}
+
 	/** Fault: text committed by Enter or by leaving the field kept two-digit years as 0025. */
 	@Test
 	void twoDigitYearsCommittedByEnterOrLeavingTheField() throws Exception {
 		TeldenixDatePicker enter = new TeldenixDatePicker();
 		TeldenixDatePicker leave = new TeldenixDatePicker();
 		JTextField next = new JTextField(5);
-		JFrame frame = new JFrame();
+		JFrame frame = show(enter, leave, next);
 		try {
-			edt(() -> {
-				frame.setLayout(new FlowLayout());
-				frame.add(enter);
-				frame.add(leave);
-				frame.add(next);
-				frame.pack();
-				frame.setVisible(true);
-			});
 			Robot robot = new Robot();
 			focus(robot, enter.getEditor());
 			edt(() -> enter.getEditor().setText("3.4.25"));
@@ -106,14 +111,48 @@ class GuiDatePickerTest {
 		}
 	}
 
-	/** Fault: in ext mode setDate() emptied the field and the date text. */
+	private static void type(Robot robot, String text) {
+		for (char c : text.toCharArray()) {
+			int key = c == '.' ? KeyEvent.VK_PERIOD : KeyEvent.VK_0 + (c - '0');
+			robot.keyPress(key);
+			robot.keyRelease(key);
+		}
+		robot.keyPress(KeyEvent.VK_TAB);
+		robot.keyRelease(KeyEvent.VK_TAB);
+		robot.waitForIdle();
+	}
+
+	/**
+	 * Faults: in ext mode setDate() emptied the field and the date text; leaving the field turned
+	 * 00.01.2013 into 31.12.2012.
+	 */
 	@Test
-	void extModeKeepsTheTypedText() {
+	void extModeKeepsTheTypedText() throws Exception {
 		TeldenixDatePicker picker = new TeldenixDatePicker(true);
 		picker.getEditor().setText("00.01.2013");
 		picker.setDate();
 		assertEquals("00.01.2013", picker.getEditorText());
 		assertEquals("00.01.2013", picker.getDateAsText());
+
+		TeldenixDatePicker shown = new TeldenixDatePicker(true);
+		JTextField next = new JTextField(5);
+		JFrame frame = show(shown, next);
+		try {
+			Robot robot = new Robot();
+			for (String text : new String[] { "00.01.2013", "15.01.2013" }) {
+				focus(robot, shown.getEditor());
+				edt(() -> shown.getEditor().setText(""));
+				type(robot, text);
+				edt(() -> {
+					assertTrue(next.isFocusOwner());
+					shown.setDate();
+					assertEquals(text, shown.getEditorText());
+					assertEquals(text, shown.getDateAsText());
+				});
+			}
+		} finally {
+			edt(frame::dispose);
+		}
 	}
 
 	@Test
