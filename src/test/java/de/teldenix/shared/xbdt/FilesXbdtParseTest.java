@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.teldenix.shared.FileUtils;
+
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,7 +21,7 @@ class FilesXbdtParseTest {
 	Path dir;
 
 	private static String line(String fk, String data) {
-		return String.format("%03d", 9 + data.length()) + fk + data + "\r\n";
+		return FileUtils.createGDTLine(fk + data);
 	}
 
 	@Test

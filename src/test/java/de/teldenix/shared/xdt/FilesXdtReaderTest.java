@@ -3,6 +3,8 @@ package de.teldenix.shared.xdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import de.teldenix.shared.FileUtils;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,7 +21,7 @@ class FilesXdtReaderTest {
 	Path dir;
 
 	private static String line(String fk, String data) {
-		return String.format("%03d", 9 + data.length()) + fk + data + "\r\n";
+		return FileUtils.createGDTLine(fk + data);
 	}
 
 	@Test
