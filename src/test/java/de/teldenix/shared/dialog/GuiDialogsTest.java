@@ -101,7 +101,9 @@ class GuiDialogsTest {
 		InternalPreferences.setPref(key, "640,480,3,4", false);
 		OKCancelDialog second = new OKCancelDialog(null, new VetoPanel());
 		List<String> sizes = new ArrayList<>();
-		whenShowing(second, () -> {
+		// Gives X up to 2 s for the saved width: a shown dialog may keep its packed size for a moment.
+		long until = System.currentTimeMillis() + 2000;
+		whenShowing(w -> w == second && (w.getWidth() == 640 || System.currentTimeMillis() > until), w -> {
 			sizes.add(second.getWidth() + "x" + second.getHeight());
 			button(second, "\u00dcbernehmen").doClick();
 		});
