@@ -56,6 +56,8 @@ public class DesEncrypter {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			new File(out).delete();
+			throw new RuntimeException(ex);
 		}
 	}
 

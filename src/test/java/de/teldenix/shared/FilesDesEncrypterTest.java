@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +43,10 @@ class FilesDesEncrypterTest {
 		assertFalse(Arrays.equals(data, Arrays.copyOf(encrypted, data.length)));
 		DesEncrypter.decrypt(read, enc, dec);
 		assertArrayEquals(data, Files.readAllBytes(Path.of(dec)));
+		// a damaged file fails and leaves no half-decrypted output
+		Files.write(Path.of(enc), Arrays.copyOf(encrypted, encrypted.length - 3));
+		assertThrows(RuntimeException.class, () -> DesEncrypter.decrypt(read, enc, dec));
+		assertFalse(Files.exists(Path.of(dec)));
 
 		assertNull(DesEncrypter.createKeyFromByteArray(new byte[8]));
 		assertNull(DesEncrypter.readKey(dir.resolve("fehlt.key").toFile()));
