@@ -1160,9 +1160,9 @@ public class FileUtils {
 			FileUtils.copyBytes(in, digestOutputStream, n);
 		} catch (IOException e) {
 			LOG.error(e.getMessage(), e);
+			throw e;
 		}
-		// The caller's stream is closed here in every case; a copy error is only logged, and the
-		// hash then covers just the bytes written before it.
+		// The caller's stream is closed in every case; a copy error is logged and rethrown.
 		out.close();
 		byte[] hash = algorithm.digest();
 		return FileUtils.byteArray2Hex(hash);
@@ -1525,14 +1525,18 @@ public class FileUtils {
 					// getContentLength is -1 when the server sends no length, making the total one
 					// byte short of the offset; on 200 it is the full body size, on 206 only the
 					// remaining part.
+					if (code == HttpURLConnection.HTTP_OK) {
+						// the server sent the full body, so the download starts over
+						offset = 0;
+					}
 					long totalDownloadSize = con.getContentLength() + offset;
 					LOG.info("starting download of '" + url + "' to '" + f.getAbsolutePath() + "'; file is "
 							+ (totalDownloadSize / 1048576) + "MB big.");
 
 					in = new BufferedInputStream(con.getInputStream());
-					// Opened in append mode so bytes land after the resumed offset; the stream is
-					// closed through bout, both here and in finally.
-					FileOutputStream fos = new FileOutputStream(f, true);
+					// Opened in append mode when resuming so bytes land after the resumed offset; the
+					// stream is closed through bout, both here and in finally.
+					FileOutputStream fos = new FileOutputStream(f, offset > 0);
 
 					bout = new BufferedOutputStream(fos, 8192);
 
@@ -1808,17 +1812,19 @@ public class FileUtils {
 		String PraxisName = cn.getFirst().getValue().toString().replaceAll("[^A-Za-z0-9]", "");
 		String filePath = path + File.separator + "Zertifkate" + File.separator + "Zert" + PraxisName + "_"
 				+ DateUtils.formatSDF(new Date()) + ".cer";
-		// The dialog is shown before writing, so it also appears when writing fails.
-		JOptionPane.showMessageDialog(parent, "Zertifkat unter: " + filePath + " gespeichert.", "Zertifkat gesichert",
-				JOptionPane.INFORMATION_MESSAGE);
+		// The dialog is shown after writing, so it only appears when writing succeeded.
 		try {
 			// Base64 with line breaks (chunked); no PEM header lines are added.
 			byte[] dearr = Base64.encodeBase64(cert.getEncoded(), true);
 			FileOutputStream fos = new FileOutputStream(filePath);
 			fos.write(dearr);
 			fos.close();
+			JOptionPane.showMessageDialog(parent, "Zertifkat unter: " + filePath + " gespeichert.", "Zertifkat gesichert",
+					JOptionPane.INFORMATION_MESSAGE);
 		} catch (IOException | CertificateEncodingException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(parent, "Zertifkat konnte nicht unter: " + filePath + " gespeichert werden.",
+					"Zertifkat nicht gesichert", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -36,6 +36,11 @@ class SystemFileUtilsDownloadTest {
 			assertArrayEquals(BODY, Files.readAllBytes(f));
 			assertEquals(List.of("/files/data.bin bytes=7000- null"), log);
 
+			// a server that ignores the range sends the whole file, which replaces the part
+			Files.write(f, Arrays.copyOf(BODY, 7000));
+			assertTrue(FileUtils.downloadFile(f.toFile(), url.replace("/files/", "/full/"), null));
+			assertArrayEquals(BODY, Files.readAllBytes(f));
+
 			// a wrong sum deletes the file and is tried three times
 			log.clear();
 			assertFalse(FileUtils.downloadFile(f.toFile(), url, "00112233445566778899aabbccddeeff"));

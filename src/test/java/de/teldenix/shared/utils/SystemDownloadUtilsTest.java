@@ -43,8 +43,8 @@ public class SystemDownloadUtilsTest {
 	}
 
 	/**
-	 * Serves BODY under /files/ (Range "bytes=N-" gives 206) and under /chunked/ without a
-	 * Content-Length; each request is logged as "path range proxy-authorization".
+	 * Serves BODY under /files/ (Range "bytes=N-" gives 206), under /full/ ignoring the Range and
+	 * under /chunked/ without a Content-Length; each request is logged as "path range proxy-authorization".
 	 */
 	public static HttpServer serve(List<String> log) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -52,11 +52,11 @@ public class SystemDownloadUtilsTest {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			String path = ex.getRequestURI().getPath();
 			log.add(path + " " + range + " " + ex.getRequestHeaders().getFirst("Proxy-Authorization"));
-			int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
+			int from = range == null || path.startsWith("/full/") ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
 			byte[] part = Arrays.copyOfRange(BODY, from, BODY.length);
 			if (path.startsWith("/chunked/")) {
 				ex.sendResponseHeaders(200, 0);
-			} else if (!path.startsWith("/files/")) {
+			} else if (!path.startsWith("/files/") && !path.startsWith("/full/")) {
 				ex.sendResponseHeaders(404, -1);
 				ex.close();
 				return;
