@@ -36,7 +36,7 @@ public class SharedRestUtils {
 			e.printStackTrace(pw);
 			pw.flush();
 			// Uses the platform default charset, matching the PrintWriter above.
-			builder.header("teldenixExceptionStackTrace", baos.toString());
+			builder.header("teldenixExceptionStackTrace", baos.toString().replaceAll("[\\r\\n]+", " "));
 		} catch (IOException e1) {
 			LOG.error(e.getMessage(), e);
 		}
