@@ -61,11 +61,11 @@ public abstract class UpdateThread implements Runnable {
     } catch (Throwable e) {
       LOG.error(e.getMessage(), e);
     } finally {
-      // If a restart happened during update, the thread stays registered with the daemon so the
-      // next run can follow.
+      // If a restart or quick restart happened during update, the thread stays registered with the
+      // daemon so the next run can follow.
       synchronized (this) {
         executed = false;
-        if (!restarted) {
+        if (!restarted && !now) {
           deamon.deaktivateThread(this);
         }
       }

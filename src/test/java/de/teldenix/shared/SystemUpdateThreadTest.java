@@ -2,6 +2,7 @@ package de.teldenix.shared;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -53,5 +54,30 @@ class SystemUpdateThreadTest {
 		assertTrue(t.isExit());
 		t.quickRestart();
 		assertNull(runs.poll(700, TimeUnit.MILLISECONDS), "ended: nothing runs any more");
+	}
+
+	@Test
+	void quickRestartDuringAnUpdateRunsAgain() throws Exception {
+		CountDownLatch inUpdate = new CountDownLatch(1), release = new CountDownLatch(1);
+		LinkedBlockingQueue<Long> runs = new LinkedBlockingQueue<>();
+		UpdateThread t = new UpdateThread(400) {
+			@Override
+			public void update() {
+				inUpdate.countDown();
+				try {
+					release.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				runs.add(System.currentTimeMillis());
+			}
+		};
+		t.startUpdater();
+		assertTrue(inUpdate.await(5, TimeUnit.SECONDS));
+		t.quickRestart();
+		release.countDown();
+		assertNotNull(runs.poll(5, TimeUnit.SECONDS));
+		assertNotNull(runs.poll(2, TimeUnit.SECONDS), "the quick restart asked for during the update runs");
+		t.end();
 	}
 }
