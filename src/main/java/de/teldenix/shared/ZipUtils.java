@@ -105,7 +105,7 @@ public class ZipUtils {
 		List<String> names = new ArrayList<>();
 		try (ZipFile zipFile = new ZipFile(sourceFile);) {
 			// Get the list of entries in zip
-			String prefix2 = prefix.replaceAll("/", File.separator);
+			String prefix2 = prefix.replace("/", File.separator);
 			Enumeration<? extends ZipArchiveEntry> entries = zipFile.getEntries();
 			while (entries.hasMoreElements()) {
 				ZipArchiveEntry entry = entries.nextElement();
