@@ -167,8 +167,7 @@ public class TeldenixArchiveFileManager implements AutoCloseable {
 
     /**
      * Files that do not exist are skipped, so the returned offsets can be fewer than the files and
-     * are not aligned by index. Any exception is logged and swallowed, and the offsets written so
-     * far are returned.
+     * are not aligned by index. Any exception is logged and rethrown as an unchecked exception.
      */
     @Nonnull
     public static List<Long> buildArchive(@Nonnull final File archiveFilename, @Nonnull final List<File> files,
@@ -207,6 +206,7 @@ public class TeldenixArchiveFileManager implements AutoCloseable {
             }
         } catch (final Exception e) {
             LOG.error("Exception", e);
+            throw new IllegalStateException("Archiv konnte nicht erstellt werden: " + archiveFilename, e);
         }
         return offsets;
     }

@@ -80,6 +80,9 @@ class FilesArchiveTest {
 		assertThrows(BadFileDescriptorException.class, () -> TeldenixArchiveFileManager.openArchive(files.get(0)));
 		assertThrows(PrematureEndOfFileException.class,
 				() -> TeldenixArchiveFileManager.openArchive(Files.write(dir.resolve("kurz"), new byte[] { 'E', 'A' }).toFile()));
+		// an archive that can't be written is an error, not a short list of offsets
+		assertThrows(IllegalStateException.class, () -> TeldenixArchiveFileManager.buildArchive(dir.resolve("fehlt/a.eaf").toFile(),
+				files, names, TeldenixArchiveFileManager.NOT_ZIPPED, null));
 	}
 
 	@Test
