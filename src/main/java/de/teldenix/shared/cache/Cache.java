@@ -4,6 +4,7 @@ import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -186,8 +187,8 @@ public class Cache implements Cache_Interface {
 
     public @Nonnull Set<Object> getKeys() {
         synchronized (this.map) {
-            // Returns the live key view, not a copy; iterating it outside the lock is not guarded.
-            return this.map.keySet();
+            // Returns a copy of the keys taken under the lock, so it can be iterated safely.
+            return new LinkedHashSet<>(this.map.keySet());
         }
     }
 
