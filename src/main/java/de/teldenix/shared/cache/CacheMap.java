@@ -2,6 +2,7 @@ package de.teldenix.shared.cache;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -77,7 +78,7 @@ public class CacheMap implements Cache_Interface{
     
     public Set<Object> getKeys() {
         synchronized (map) {
-            return map.keySet();
+            return new HashSet<Object>(map.keySet());
         }
     }
 
