@@ -110,6 +110,7 @@ public class CacheUtil {
                 }
             }
         }, "CacheUtil.CacheUtil");
+        this.ttlThread.setDaemon(true);
         this.ttlThread.start();
     }
 
