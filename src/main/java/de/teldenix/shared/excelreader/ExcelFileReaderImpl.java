@@ -155,9 +155,9 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 					{
 						if (cell.getCellType() == Cell.CELL_TYPE_FORMULA)
 						{
-							// Formulas are read as their cached numeric result; a formula with a
-							// string result throws here.
-							curRow[i] = String.valueOf(cell.getNumericCellValue());
+							// Formulas are read as their cached result; a formula with a
+							// string result is read as text.
+							curRow[i] = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : String.valueOf(cell.getNumericCellValue());
 						}
 						else
 						{
@@ -339,7 +339,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 				{
 					if (cell.getCellType() == Cell.CELL_TYPE_FORMULA)
 					{
-						erg[i] = String.valueOf(cell.getNumericCellValue());
+						erg[i] = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : String.valueOf(cell.getNumericCellValue());
 					}
 					else
 					{

@@ -43,7 +43,7 @@ class FilesExcelFileReaderTest {
 		r.createCell(2).setCellValue(date);
 		r.getCell(2).setCellStyle(dateStyle);
 		r = s.createRow(2);
-		r.createCell(0).setCellValue("Bernd");
+		r.createCell(0).setCellFormula("\"Ber\"&\"nd\""); // a formula with a text result
 		r.createCell(1).setCellFormula("1+1");
 		Sheet s2 = wb.createSheet("Zwei");
 		s2.createRow(0).createCell(0).setCellValue("x");
@@ -73,7 +73,7 @@ class FilesExcelFileReaderTest {
 			assertEquals(1.5, reader.getDouble(1));
 			assertEquals(date, reader.getDate(2));
 			assertThrows(IllegalArgumentException.class, () -> reader.getString(3));
-			// the last row of the sheet is read too; a formula gives its cached result
+			// the last row of the sheet is read too; a formula gives its cached text or number
 			assertTrue(reader.next(), type.name());
 			assertEquals("Bernd", reader.getString(0));
 			assertEquals(2.0, reader.getDouble(1));
