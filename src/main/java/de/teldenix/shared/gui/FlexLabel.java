@@ -38,9 +38,8 @@ public class FlexLabel extends JLabel
 									// it was too long
 
 		Rectangle2D rect = font.getStringBounds(displayText, g2.getFontRenderContext());
-		// Shortens until text plus "..." fits; very narrow widths can cut past the string start
-		// and throw.
-		while (rect.getWidth() > clipBounds.getWidth()) // width of the whole
+		// Shortens until text plus "..." fits or fewer than two characters remain to remove.
+		while (rect.getWidth() > clipBounds.getWidth() && text.length() >= 2) // width of the whole
 														// displayed string
 		{
 			// Two characters per step, so the result may be one character shorter than needed.

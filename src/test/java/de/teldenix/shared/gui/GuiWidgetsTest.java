@@ -154,6 +154,8 @@ class GuiWidgetsTest {
 		java.awt.Graphics g = img.getGraphics();
 		g.setClip(0, 0, 60, 20);
 		flex.paint(g);
+		g.setClip(0, 0, 5, 20); // narrower than "..."
+		flex.paint(g);
 		assertEquals("Ein sehr langer Text, der nicht in das Feld passt", flex.getText());
 
 		RowColEditorModel editors = new RowColEditorModel();
