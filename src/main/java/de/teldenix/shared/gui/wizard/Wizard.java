@@ -171,7 +171,7 @@ public class Wizard extends JDialog {
         	 WizardPanel panel = panels[currentPanel + 1];
         	 String headLine = panel.getHeadLine();
         	 String title = panel.getTitle();
-        	 if (title != null) {
+        	 if (withTitle && title != null) {
         		 pHeading.setTitle(title);
         	 }
         	 // An empty or null headline keeps the previous heading; a null title keeps the
@@ -204,7 +204,7 @@ public class Wizard extends JDialog {
     		 pHeading.setHeading(headLine);
     	 }
     	 String title = panel.getTitle();
-    	 if (title != null) {
+    	 if (withTitle && title != null) {
     		 pHeading.setTitle(title);
     	 }
          if ((currentPanel > 0) && panels[currentPanel].prePrev())

@@ -1,6 +1,7 @@
 package de.teldenix.shared.gui.wizard;
 
 import static de.teldenix.shared.gui.GuiTestSupport.button;
+import static de.teldenix.shared.gui.GuiTestSupport.edt;
 import static de.teldenix.shared.gui.GuiTestSupport.find;
 import static de.teldenix.shared.gui.GuiTestSupport.whenShowing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -111,5 +112,21 @@ class GuiWizardTest {
 		assertEquals(List.of(true, true), shown);
 		assertEquals(List.of("postNext", "cancel", "cancel"), p1.calls);
 		assertFalse(w.isDisplayable());
+	}
+
+	@Test
+	void panelTitlesAreIgnoredWithoutATitleInTheHeading() throws Exception {
+		Page p1 = new Page("Schritt 1"), p2 = new Page("Schritt 2");
+		p1.title = "Titel 1";
+		p2.title = "Titel 2";
+		edt(() -> {
+			Wizard w = new Wizard(null, false, "Start", p1, p2);
+			w.next();
+			assertEquals(p2, w.getCurrentPanel());
+			w.prev();
+			assertEquals(p1, w.getCurrentPanel());
+			assertEquals("Schritt 1", heading(w));
+			w.dispose();
+		});
 	}
 }
