@@ -196,11 +196,13 @@ public class HTMLUtils {
                                 text,
                                 "<body>",
                                 "</body>"));
-                    } else {
+                    } else if (StringUtils.contains(text, "<html>")) {
                         builder.append(StringUtils.substringBetween(
                                 text,
                                 "<html>",
                                 "</html>"));
+                    } else {
+                        builder.append(getBodyContent(text));
                     }
                 }
             } else if (StringUtils.isNotBlank(text)) {

@@ -64,6 +64,7 @@ class GuiHTMLTest {
 		assertEquals("&lt;a&#032;&amp;&#032;&#039;b&#039;&gt;<br/>&Auml;&#047;", HTMLUtils.escapeForXML("<a & 'b'>\n\u00c4/"));
 		assertEquals("<html><body>x&#032;-&#032;b&lt;c</body></html>",
 				HTMLUtils.mergeToHTML(" - ", "<html><body>x</body></html>", "<html> </html>", "b<c", " "));
+		assertEquals("<html><body>x</body></html>", HTMLUtils.mergeToHTML(" - ", "<HTML>x</HTML>"));
 		assertEquals("a & b", HTMLUtils.cleanHTML("<p>a &amp; <b>b</b></p>"));
 		assertEquals("Zeile 1 \nZeile 2 \nZeile 3", HTMLUtils.cleanHTML("Zeile 1<br>Zeile 2<br/>Zeile 3"));
 		assertEquals("<html>a</html>", HTMLUtils.removeEmtyEndLines("<html>a &#032;<br> <br/></html>"));
