@@ -23,6 +23,7 @@ public class TeldenixHTMLWriter {
 
 	public void write(@Nonnull Document doc, int start, int len, @Nonnull Writer out) throws IOException,
 	        BadLocationException {
+		teils.clear();
 		Element root = doc.getDefaultRootElement();
 		int iStart = root.getElementIndex(start);
 		// Includes the paragraph containing the end offset, so a paragraph that merely starts at

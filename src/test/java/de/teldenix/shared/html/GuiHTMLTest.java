@@ -35,7 +35,11 @@ class GuiHTMLTest {
 		assertFalse(StyleConstants.isBold(at(doc, 6)));
 
 		StringWriter out = new StringWriter();
-		new TeldenixHTMLWriter().write(doc, 0, doc.getLength(), out);
+		TeldenixHTMLWriter writer = new TeldenixHTMLWriter();
+		writer.write(doc, 0, doc.getLength(), out);
+		StringWriter second = new StringWriter();
+		writer.write(doc, 0, doc.getLength(), second);
+		assertEquals(out.toString(), second.toString()); // a writer can be used again
 		TeldenixHTMLDocument again = read(out.toString(), true);
 		assertEquals(doc.getText(0, doc.getLength()), again.getText(0, again.getLength()), out.toString());
 		assertTrue(StyleConstants.isItalic(at(again, 6)));
