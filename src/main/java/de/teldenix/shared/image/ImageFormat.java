@@ -52,11 +52,11 @@ public enum ImageFormat {
     }
   }
 
-  // The first argument gives the type name and MIME type, e.g. TIF("tif", "tiff") yields
-  // "image/tif" and extensions ".tif", ".tiff".
+  // The first argument gives the type name and the last one the MIME type, e.g. TIF("tif", "tiff")
+  // yields "image/tiff" and extensions ".tif", ".tiff".
   private ImageFormat(String... args) {
     this.typeName = args[0].toLowerCase();
-    this.mimeType = "image/" + args[0].toLowerCase();
+    this.mimeType = "image/" + args[args.length - 1].toLowerCase();
 
     this.extensions = new String[args.length];
     for (int i = 0; i < args.length; i++) {
