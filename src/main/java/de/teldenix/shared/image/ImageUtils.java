@@ -247,13 +247,14 @@ public class ImageUtils {
     public static void write2file(@Nonnull final BufferedImage bufImg, @Nonnull final ImageFormat format,
             @Nonnull final File imgFile) throws IOException {
         if (imgFile != null) {
-            // Exceptions from the write are caught and logged, not rethrown, so a failed write
-            // does not reach the caller and may leave a truncated file.
+            // Exceptions from the write are logged and passed on to the caller; a failed write
+            // may leave a truncated file.
             imgFile.createNewFile();
             try (FileOutputStream out = new FileOutputStream(imgFile)) {
                 write2OutputStream(bufImg, format, out);
-            } catch (final Exception e) {
+            } catch (final IOException e) {
                 LOG.error(e.getMessage(), e);
+                throw e;
             }
         } else {
             throw new IllegalArgumentException("Imagefile is NULL or not readable!");
@@ -269,9 +270,11 @@ public class ImageUtils {
             case PNG:
             case GIF:
             case BMP:
-                // ImageIO.write returns false when no writer matches; that result is ignored here,
-                // so the stream may stay empty without any error.
-                ImageIO.write(bufImg, format.getTypeName(), out);
+                // ImageIO.write returns false when no writer matches; that case is reported as an
+                // IOException.
+                if (!ImageIO.write(bufImg, format.getTypeName(), out)) {
+                    throw new IOException(String.format("No ImageWriter found for: %s", format.getTypeName()));
+                }
                 break;
             default:
                 LOG.debug(String.format("ImageIO can only write to %s files!", Arrays.toString(ImageIO.getWriterMIMETypes())));

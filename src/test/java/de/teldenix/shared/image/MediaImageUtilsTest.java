@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -78,6 +79,8 @@ class MediaImageUtilsTest {
 		assertThrows(IllegalArgumentException.class,
 				() -> ImageUtils.write2OutputStream(img, ImageFormat.TIF, new ByteArrayOutputStream()));
 		assertNull(ImageUtils.convertBufferedImageToByteArray(img, ImageFormat.TIF));
+		BufferedImage alpha = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+		assertThrows(IOException.class, () -> ImageUtils.write2file(alpha, ImageFormat.JPG, dir.resolve("alpha.jpg").toFile()));
 		Path txt = Files.writeString(dir.resolve("note.txt"), "no image");
 		assertTrue(ImageUtils.readImageFile(txt).isEmpty());
 		assertFalse(ImageUtils.haveFormat(ImageFormat.PNG, txt.toFile()));
