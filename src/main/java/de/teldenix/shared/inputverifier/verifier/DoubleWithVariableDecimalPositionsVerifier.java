@@ -133,6 +133,9 @@ public class DoubleWithVariableDecimalPositionsVerifier extends Verifier impleme
 		if(text == null){
 		    text = this.textField.getText();
 		}
+		if (allowEmpty && text.equals("")) {
+		    return null;
+		}
 		String[] splitted = text.split("\\.");
 		Double value = Utils.parseDouble(text);
 		if(splitted.length == 2 && value == null){

@@ -148,6 +148,8 @@ class VerifierNumbersTest extends VerifierTestSupport {
 		assertEquals(e("min"), at("-1.00", v));
 		assertNull(at("50.00", v));
 		assertEquals(e("null"), at("a.b", v)); // no NumberFormatException
+		v = new DoubleWithVariableDecimalPositionsVerifier(f, "max", "min", "null", "double", true, 0, 100, 2);
+		assertNull(at("", v));
 		v = new DoubleWithVariableDecimalPositionsVerifier(f, "M", true, 0, 100, 2);
 		assertNull(at("", v));
 		assertEquals(e("M"), at("1.505", v));
