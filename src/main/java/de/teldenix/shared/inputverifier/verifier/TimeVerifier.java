@@ -56,11 +56,11 @@ public class TimeVerifier extends Verifier implements ChangeableVerifier {
 	@Override
 	protected Set<Message> checkInput() {
 		// The enabled and editable skip applies only to text fields, so a combo box is always
-		// checked. A combo box with no selection would throw on toString.
+		// checked. A combo box with no selection fails the pattern and reports the message.
 		if ((textField != null) && (!textField.isEnabled() || !textField.isEditable())) {
 			return null;
 		}
-		String text = comboBox != null ? comboBox.getSelectedItem().toString()
+		String text = comboBox != null ? String.valueOf(comboBox.getSelectedItem())
 				.trim() : textField.getText().trim();
 		if (!pattern.matcher(text).matches()) {
 			return (returnMessage(MessageType.ERROR, message));

@@ -109,6 +109,8 @@ class VerifierDatesTest extends VerifierTestSupport {
 		assertNull(t.check());
 		cb.setSelectedIndex(1);
 		assertEquals(e("M"), t.check());
+		cb.setSelectedIndex(-1);
+		assertEquals(e("M"), t.check());
 		t.setComponent(f); // from now on the text field is read
 		f.setEnabled(true);
 		assertNull(at("0:00", t));
