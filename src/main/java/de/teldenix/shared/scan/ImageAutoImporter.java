@@ -85,7 +85,7 @@ public enum ImageAutoImporter {
                         LOG.debug(String.format(
                                 "File chages [%s], will start import in [%d] seconds .",
                                 file,
-                                INSTANCE.config != null ? INSTANCE.config.getRdt() : 0));
+                                INSTANCE.config != null ? INSTANCE.config.getRdt() : Integer.valueOf(0)));
 
                         // Each new file pushes the import back by the configured delay, so a batch
                         // of scanned pages is imported once after the last file arrives.
