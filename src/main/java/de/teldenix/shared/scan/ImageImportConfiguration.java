@@ -358,9 +358,9 @@ public class ImageImportConfiguration extends Configuration {
                 LOG.debug(String.format("Move path (%s) can't be written by TELDENIX.", movPath));
             }
             if (srcWriteable && (null != srcPath)) {
-                // This is a plain string prefix test, not a path comparison; for example mov
-                // "/scan" and src "/scan/in" make the move target unusable.
-                if (srcPath.startsWith(movPath)) {
+                // This compares whole path elements; for example mov "/scan" and src "/scan/in"
+                // make the move target unusable.
+                if (Paths.get(srcPath).startsWith(Paths.get(movPath))) {
                     movWriteable = false;
                     LOG.debug("Move direcory is a parent of source directory ==> NOT ALLOWED.");
                 }

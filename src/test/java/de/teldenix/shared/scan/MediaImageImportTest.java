@@ -174,6 +174,7 @@ class MediaImageImportTest {
 		assertFalse(config(tmp.resolve("missing"), mov, 10).isValid());
 		assertFalse(config(src, tmp.resolve("missing"), 10).isValid());
 		assertFalse(config(src, tmp, 10).isValid()); // move dir is a parent of the source
+		assertTrue(config(Files.createDirectories(tmp.resolve("scan2")), src, 10).isValid()); // only a sibling
 		ImageImportConfiguration cfg = config(src, mov, 10);
 		assertTrue(cfg.isValid());
 		cfg.setSrc(null);
