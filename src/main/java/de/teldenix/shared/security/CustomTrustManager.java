@@ -32,7 +32,9 @@ public class CustomTrustManager implements X509TrustManager {
 				KeyStore ks = KeyStore.getInstance("JKS");
 				ks.load(readStream, "changeit".toCharArray());
 				X509Certificate key = (X509Certificate) ks.getCertificate("s1as");
-				trustedOwnCaCerts = new X509Certificate[]{key};
+				if(key != null) {
+					trustedOwnCaCerts = new X509Certificate[]{key};
+				}
 			} catch (IOException|CertificateException|NoSuchAlgorithmException|KeyStoreException e){
 				System.err.println(e.getMessage());
 			}
@@ -42,10 +44,8 @@ public class CustomTrustManager implements X509TrustManager {
 	public void checkClientTrusted(X509Certificate[] chain, String authType)
 			throws CertificateException {
 		boolean trust = false;
-		if(trustedOwnCaCerts != null) {
-			for (X509Certificate x509Certificate :chain){
-				trust = trust || isTrusted(x509Certificate,trustedOwnCaCerts);//wenn einmal trust = true bleibt es die ganze Zeit so.
-			}
+		if(trustedOwnCaCerts != null && chain != null && chain.length > 0) {
+			trust = isTrusted(chain[0],trustedOwnCaCerts);//nur das Endzertifikat wird gegen die CA geprüft
 		}
 
 		if (!trust){
@@ -57,11 +57,10 @@ public class CustomTrustManager implements X509TrustManager {
 	public void checkServerTrusted(X509Certificate[] chain, String authType)
 			throws CertificateException {
 		//Server-Zertifikate werden gegen das eigene Zertifikat bzw. den Standard-Truststore geprüft
-		if(trustedOwnCaCerts != null && chain != null) {
-			for (X509Certificate x509Certificate : chain){
-				if(isTrusted(x509Certificate, trustedOwnCaCerts)) {
-					return;
-				}
+		if(trustedOwnCaCerts != null && chain != null && chain.length > 0) {
+			if(isTrusted(chain[0], trustedOwnCaCerts)) {
+				chain[0].checkValidity();
+				return;
 			}
 		}
 		getDefaultTrustManager().checkServerTrusted(chain, authType);
