@@ -58,7 +58,8 @@ public class TeldenixTrustManager implements X509TrustManager {
 		boolean trust = false;
 
 		for (X509Certificate x509Certificate : chain) {
-			trust = isTrusted(x509Certificate, trustedOwnCaCerts);
+			trust = isTrusted(x509Certificate, trustedOwnCaCerts)
+					&& isLinkedToLeaf(chain, x509Certificate);
 
 			if (trust) {
 				currentChain = x509Certificate;
@@ -69,7 +70,8 @@ public class TeldenixTrustManager implements X509TrustManager {
 
 		if (!trust) {
 			for (X509Certificate x509Certificate : chain) {
-				trust = isTrusted(x509Certificate, trustedCaCerts);
+				trust = isTrusted(x509Certificate, trustedCaCerts)
+						&& isLinkedToLeaf(chain, x509Certificate);
 
 				if (trust) {
 					currentChain = x509Certificate;
@@ -241,6 +243,22 @@ public class TeldenixTrustManager implements X509TrustManager {
 		}
 
 		return false;
+	}
+
+	private boolean isLinkedToLeaf(@Nonnull X509Certificate[] chain,
+			@Nonnull X509Certificate cert) {
+		for (int j = 0; chain[j] != cert; j++) {
+			if (!chain[j].getIssuerDN().equals(chain[j + 1].getSubjectDN())) {
+				return false;
+			}
+			try {
+				chain[j].verify(chain[j + 1].getPublicKey());
+			} catch (Exception e) {
+				LOG.error(e.getMessage(), e);
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public boolean isOwnCertificate() {
