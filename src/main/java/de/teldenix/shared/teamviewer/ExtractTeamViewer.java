@@ -54,9 +54,10 @@ public class ExtractTeamViewer {
             StreamDumper errDumper = new StreamDumper("err", proc.getErrorStream());
             outDumper.cancel();
             errDumper.cancel();
-            // Waits at most five seconds; exitValue throws IllegalThreadStateException if the
-            // script is still running, and that is not caught here.
-            proc.waitFor(5, TimeUnit.SECONDS);
+            // Waits at most five seconds; returns false if the script is still running.
+            if (!proc.waitFor(5, TimeUnit.SECONDS)) {
+                return false;
+            }
             return proc.exitValue() == 0;
         } catch (IOException | InterruptedException e) {
             LOG.error(e.getMessage(), e);
