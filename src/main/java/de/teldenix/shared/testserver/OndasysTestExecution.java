@@ -184,6 +184,11 @@ public class OndasysTestExecution implements Comparable<OndasysTestExecution> {
 
 	@Override
 	public int compareTo(@Nonnull final OndasysTestExecution o) {
-		return getFinishDate() != null && o.getFinishDate() != null ? getFinishDate().compareTo(o.getFinishDate()) : 0;
+		final Date d = getFinishDate();
+		final Date od = o.getFinishDate();
+		if (d == null || od == null) {
+			return d == null ? (od == null ? 0 : 1) : -1;
+		}
+		return d.compareTo(od);
 	}
 }

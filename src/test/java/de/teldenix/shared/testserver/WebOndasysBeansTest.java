@@ -8,6 +8,11 @@ import de.teldenix.shared.utils.internalprefs.InternalPreferences;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,5 +53,18 @@ class WebOndasysBeansTest {
 		assertEquals(dir, cfg.getPath());
 		cfg.setAbsolutePath("");
 		assertNull(cfg.getPath());
+	}
+
+	@Test
+	void executionsSortByFinishDateWithUndatedLast() {
+		List<OndasysTestExecution> list = new ArrayList<>();
+		for (long t : new long[] { 3, 0, 1, 0, 2 }) {
+			OndasysTestExecution e = new OndasysTestExecution();
+			e.setFinishDate(t == 0 ? null : new Date(t));
+			list.add(e);
+		}
+		Collections.sort(list);
+		assertEquals(Arrays.asList(new Date(1), new Date(2), new Date(3), null, null),
+				list.stream().map(OndasysTestExecution::getFinishDate).toList());
 	}
 }
