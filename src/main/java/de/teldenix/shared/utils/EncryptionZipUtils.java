@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nullable;
 
@@ -75,7 +76,7 @@ public class EncryptionZipUtils{
                                                              final @Nullable char[] password){
         List<FileActionResult> fileActionResults = new ArrayList<>();
 
-        if(file.toString().endsWith(".zip")){
+        if(file.toString().toLowerCase(Locale.ROOT).endsWith(".zip")){
             try (ZipFile zipFile = new ZipFile(file)){
                 if(password != null && zipFile.isEncrypted()){
                     zipFile.setPassword(password);

@@ -69,6 +69,9 @@ class FilesEncryptionZipUtilsTest {
 				EncryptionZipUtils.unzipFileRecursive(outer, target.toFile(), () -> "geheim".toCharArray()));
 		assertEquals("Befund", Files.readString(target.resolve("inner/befund.txt")));
 		assertTrue(Files.exists(target.resolve("liesmich.txt")));
+		Path upper = Files.copy(outer.toPath(), dir.resolve("OUTER.ZIP"));
+		EncryptionZipUtils.unzipFileRecursive(upper.toFile(), dir.resolve("gross").toFile(), () -> "geheim".toCharArray());
+		assertEquals("Befund", Files.readString(dir.resolve("gross/inner/befund.txt")));
 
 		Path wrong = dir.resolve("falsch");
 		assertEquals(List.of(new FileActionResult(wrong, false)),
