@@ -100,10 +100,10 @@ public class HTMLTextIterator implements Iterator<HTMLTextIterator.IterElement> 
 			return new StringBuilder("");
 		}
 		builder.append(c);
-		do {
+		while (c != '>' && position < text.length() - 1) {
 			c = text.charAt(++position);
 			builder.append(c);
-		} while (c != '>' && position < text.length() - 1);
+		}
 		
 		return builder;
 	}

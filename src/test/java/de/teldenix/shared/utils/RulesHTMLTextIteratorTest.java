@@ -31,6 +31,7 @@ class RulesHTMLTextIteratorTest {
         // an '&' without ';' counts as one plain char; a tag runs to the text end
         assertEquals(List.of("a&b/3"), tokens("a&b"));
         assertEquals(List.of("a/1", "<br/0"), tokens("a<br"));
+        assertEquals(List.of("a/1", "</0"), tokens("a<"));
         assertFalse(new HTMLTextIterator("").hasNext());
     }
 }
