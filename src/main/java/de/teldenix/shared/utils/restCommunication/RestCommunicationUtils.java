@@ -156,9 +156,9 @@ public abstract class RestCommunicationUtils {
 		}
 		LOG.debug("Type: " + type.getName() + ", URL: " + fullUrl);
 
-		if (conn != null) {
+		if (conn != null && type != REST_REQUEST_TYPE.GET) {
 		    // Writing to the output stream sends the request; the getResponseCode call below then
-		    // reads the reply.
+		    // reads the reply. A GET carries no body, as opening the output stream would turn it into a POST.
 		    conn.getOutputStream().write(jsonBody.getBytes(StandardCharsets.UTF_8));
 		}
 	    }
@@ -227,7 +227,7 @@ public abstract class RestCommunicationUtils {
 		}
 		LOG.debug("Type: " + type.getName() + ", URL: " + fullUrl);
 
-		if (conn != null) {
+		if (conn != null && type != REST_REQUEST_TYPE.GET) {
 		    conn.getOutputStream().write(plainText.getBytes(StandardCharsets.UTF_8));
 		}
 	    }
@@ -340,7 +340,7 @@ public abstract class RestCommunicationUtils {
 	    conn = getHTTPSConnection(new URL(fullUrl), type, jsonBody != null, false);
 	    if (jsonBody != null) {
 		LOG.debug(jsonBody);
-		if (conn != null) {
+		if (conn != null && type != REST_REQUEST_TYPE.GET) {
 		    // Unlike the other send methods, this uses the platform default charset and logs the
 		    // body unconditionally.
 		    conn.getOutputStream().write(jsonBody.getBytes());

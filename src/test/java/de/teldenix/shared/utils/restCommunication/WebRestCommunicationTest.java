@@ -189,6 +189,8 @@ class WebRestCommunicationTest {
 		assertTrue(paged.stream().anyMatch(d -> up.getFileUUID().equals(d.getFileUUID())));
 		assertEquals(paged.size(), plain.size());
 		assertEquals(List.of(), c.sendListRequest("/documents/none", UploadDocumentItemDetails.class, null, REST_REQUEST_TYPE.GET));
+		// a GET that carries a body stays a GET
+		assertTrue(c.sendRequest("/documents", String.class, "{}", REST_REQUEST_TYPE.GET).startsWith("{\"paged\""));
 		assertNull(c.sendRequest("/documents/" + up.getFileUUID(), String.class, null, REST_REQUEST_TYPE.DELETE));
 		assertFalse(docs.containsKey(up.getFileUUID()));
 		assertEquals(List.of(), c.errors);
