@@ -5,6 +5,7 @@ import java.lang.reflect.Constructor;
 import java.net.MalformedURLException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -36,6 +37,8 @@ public class XBDTParseIterator implements Iterator<XBDTParse> {
 
 	@Override
 	public XBDTParse next() {
+		if (index >= count)
+			throw new NoSuchElementException();
 		XBDTParse ob = null;
 		try {
 			Class<?> cl = Class.forName("xBDT.generated.xBDTSyscon" + this.objectKennung.substring(objectKennung.length() - 4), true, XBDTParse.ucl);
@@ -55,6 +58,7 @@ public class XBDTParseIterator implements Iterator<XBDTParse> {
 			hasNext();
 		} catch (Exception e) {
 			LOG.error(e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
 		return ob;
 	}

@@ -3,6 +3,7 @@ package de.teldenix.shared.xbdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.teldenix.shared.FileUtils;
@@ -11,6 +12,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -63,6 +65,7 @@ class FilesXbdtParseTest {
 		assertNull(r2.getFieldValue("3101"));
 		assertTrue(r2.getFields("3673").isEmpty());
 		assertFalse(it.hasNext());
+		assertThrows(NoSuchElementException.class, it::next);
 
 		// no index entry for a record type that the file does not hold
 		assertFalse(XBDTParse.parseFile(file.toString(), line("8000", "6200").trim()).hasNext());
