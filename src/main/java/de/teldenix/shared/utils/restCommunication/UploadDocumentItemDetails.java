@@ -149,10 +149,9 @@ public class UploadDocumentItemDetails implements Comparable<UploadDocumentItemD
 
     @Override
     public int compareTo(@Nonnull final UploadDocumentItemDetails o) {
-	// An item with a null fileName compares equal to every item, so sorting mixed nulls may not
-	// give a consistent order.
+	// Items with a null fileName sort after all named ones.
 	if (getFileName() == null || o.getFileName() == null) {
-	    return 0;
+	    return getFileName() == null ? (o.getFileName() == null ? 0 : 1) : -1;
 	}
 	return getFileName().compareTo(o.getFileName());
     }
