@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: FileUtils.downloadFile resumes a partial file and checks the MD5 sum. */
+/** FileUtils.downloadFile resumes a partial file and checks the MD5 sum. */
 class SystemFileUtilsDownloadTest {
 
 	@Test

@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: the program's directories. */
+/** The program's directories. */
 class SystemSharedDirsTest {
 
 	@Test

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: delayed background updates scheduled by the shared daemon. */
+/** Delayed background updates scheduled by the shared daemon. */
 class SystemUpdateThreadTest {
 
 	@Test

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: one instance only, commands over UDP; both instances run in JVMs of their own. */
+/** One instance only, commands over UDP; both instances run in JVMs of their own. */
 class SystemDatagramTest {
 
 	/** Child JVM: args home, order, mode ("serve" keeps running, "once" exits with 3 when refused). */

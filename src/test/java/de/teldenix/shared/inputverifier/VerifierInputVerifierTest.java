@@ -40,7 +40,7 @@ class VerifierInputVerifierTest {
 
 	private final JPanel form = new JPanel();
 
-	/** Job 1: a form's verifiers are checked and their messages collected. */
+	/** A form's verifiers are checked and their messages collected. */
 	@Test
 	void checksFormAndCollectsMessages() {
 		JTextField name = new JTextField();
@@ -104,7 +104,7 @@ class VerifierInputVerifierTest {
 		assertFalse(f.iv.checkAll(false, true));
 	}
 
-	/** Job 2: a bad date shows the error dialog (OK only), which always blocks. */
+	/** A bad date shows the error dialog (OK only), which always blocks. */
 	@Test
 	void errorDialogBlocksBadDate() throws Exception {
 		TeldenixDatePicker picker = new TeldenixDatePicker();
@@ -125,7 +125,7 @@ class VerifierInputVerifierTest {
 		assertFalse(f.iv.checkAll(true, true));
 	}
 
-	/** Job 2: with warnings only, OK lets the input pass and Cancel blocks. */
+	/** With warnings only, OK lets the input pass and Cancel blocks. */
 	@Test
 	void warningDialogOkPassesCancelBlocks() throws Exception {
 		TeldenixDatePicker picker = new TeldenixDatePicker(DateUtils.parseSDF("01.03.2024"));

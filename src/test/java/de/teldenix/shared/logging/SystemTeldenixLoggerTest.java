@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 9: logging with the suite's own levels. The program part runs in a JVM of its own, so that
+ * Logging with the suite's own levels. The program part runs in a JVM of its own, so that
  * initLog4J configures Log4j at its start as a program does.
  */
 class SystemTeldenixLoggerTest {

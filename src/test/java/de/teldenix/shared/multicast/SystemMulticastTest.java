@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.condition.EnabledIfSystemProperty;
 
 /**
- * Job 2: server search by multicast. Runs only inside the network namespace that .ci/run makes
+ * Server search by multicast. Runs only inside the network namespace that .ci/run makes
  * (only lo, 224.0.0.0/4 routed on lo), never on the machine's own network.
  */
 @EnabledIfSystemProperty(named = "teldenix.multicast.test", matches = "true")

@@ -7,7 +7,7 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: the address text a server sends and the client parses (no network). */
+/** The address text a server sends and the client parses (no network). */
 class SystemServerAdrTest {
 
 	@Test

@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: external settings from a UTF-8 properties file with defaults. */
+/** External settings from a UTF-8 properties file with defaults. */
 class SystemExtSettingsTest {
 
 	enum Key implements ExtSettingEnumInterface {

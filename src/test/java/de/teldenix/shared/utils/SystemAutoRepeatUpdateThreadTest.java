@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: repeating updates through an updater held weakly; the thread ends once it is collected. */
+/** Repeating updates through an updater held weakly; the thread ends once it is collected. */
 class SystemAutoRepeatUpdateThreadTest {
 
 	@Test

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: downloads with progress, resume, MD5 check and retries from a server on 127.0.0.1. */
+/** Downloads with progress, resume, MD5 check and retries from a server on 127.0.0.1. */
 public class SystemDownloadUtilsTest {
 
 	public static final byte[] BODY = new byte[20000];

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: operating system name, version and architecture. */
+/** Operating system name, version and architecture. */
 class SystemOperatingSystemUtilsTest {
 
 	@Test

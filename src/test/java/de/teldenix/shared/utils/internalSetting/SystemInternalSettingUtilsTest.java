@@ -10,7 +10,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: deprecated keys are removed from a settings file, everything else is kept. */
+/** Deprecated keys are removed from a settings file, everything else is kept. */
 class SystemInternalSettingUtilsTest {
 
 	@Test

@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: persistent settings in teldenix.settings.dat and JSON configurations in them. */
+/** Persistent settings in teldenix.settings.dat and JSON configurations in them. */
 class SystemInternalPreferencesTest {
 
 	public static class Cfg extends Configuration {
