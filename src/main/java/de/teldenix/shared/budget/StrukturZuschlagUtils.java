@@ -47,11 +47,11 @@ public class StrukturZuschlagUtils
 		g2d.setStroke(new BasicStroke(0));
 		// A dark full-width fill first; the segments drawn next are inset by half a stroke so it
 		// shows as a frame.
-		g2d.fillRect(iMin, 0, (int) (iMax - iMin), height);
+		g2d.fillRect(iMin, 0, iMax - iMin, height);
 		
 		g2d.setColor(Color.LIGHT_GRAY);
 		iMax = (int) (iThreshholdMin * factor);
-		Rectangle r = new Rectangle(iMin + (int) halfStrokeSize, (int) halfStrokeSize, (int) (iMax - iMin - (int) halfStrokeSize),
+		Rectangle r = new Rectangle(iMin + (int) halfStrokeSize, (int) halfStrokeSize, iMax - iMin - (int) halfStrokeSize,
 				height - (int) strokeSize);
 		g2d.fill(r);
 		// Each threshold label is centred on that segment's right edge, in the first text row.
@@ -117,7 +117,7 @@ public class StrukturZuschlagUtils
 		int x = Math.max(0, xPos - metrics.stringWidth(s) / 2);
 		g2d.setColor(color);
 		// The row counts ascents below yPos: row 1 for thresholds, row 2 for the achieved value.
-		g2d.drawString(s, x, (int) (yPos + row * metrics.getAscent()));
+		g2d.drawString(s, x, yPos + row * metrics.getAscent());
 	}
 	
 	@Nonnull

@@ -247,8 +247,8 @@ public abstract class TeldenixDialog extends JDialog implements OKCancelListener
 			int newDeviceNumber = isOwnerDevice() ? -1 : getDeviceNumber();
 			// Writes only on change; the dialog is modal, so these values are read after it has
 			// closed.
-			if (((int) getSize().getWidth() != (int) width
-					|| (int) getSize().getHeight() != (int) height
+			if (((int) getSize().getWidth() != width
+					|| (int) getSize().getHeight() != height
 					|| getX() != posX
 					|| getY() != posY
 					|| deviceNumber != newDeviceNumber)) {
