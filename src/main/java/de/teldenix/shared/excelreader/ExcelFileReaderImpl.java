@@ -155,9 +155,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 					{
 						if (cell.getCellType() == Cell.CELL_TYPE_FORMULA)
 						{
-							// Formulas are read as their cached result; a formula with a
-							// string result is read as text.
-							curRow[i] = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : String.valueOf(cell.getNumericCellValue());
+							curRow[i] = getFormulaResult(cell);
 						}
 						else
 						{
@@ -339,7 +337,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 				{
 					if (cell.getCellType() == Cell.CELL_TYPE_FORMULA)
 					{
-						erg[i] = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : String.valueOf(cell.getNumericCellValue());
+						erg[i] = getFormulaResult(cell);
 					}
 					else
 					{
@@ -408,6 +406,14 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 		} while (nextTable());
 
 		return sb.toString();
+	}
+
+	/**
+	 * Formulas are read as their cached result; a formula with a string result is read as text.
+	 */
+	private static String getFormulaResult(Cell cell)
+	{
+		return cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue() : String.valueOf(cell.getNumericCellValue());
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -184,11 +185,7 @@ public class OndasysTestExecution implements Comparable<OndasysTestExecution> {
 
 	@Override
 	public int compareTo(@Nonnull final OndasysTestExecution o) {
-		final Date d = getFinishDate();
-		final Date od = o.getFinishDate();
-		if (d == null || od == null) {
-			return d == null ? (od == null ? 0 : 1) : -1;
-		}
-		return d.compareTo(od);
+		// Executions without a finish date sort after all finished ones.
+		return Comparator.nullsLast(Comparator.<Date> naturalOrder()).compare(getFinishDate(), o.getFinishDate());
 	}
 }

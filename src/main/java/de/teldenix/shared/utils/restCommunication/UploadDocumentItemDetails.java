@@ -9,6 +9,7 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
 import de.teldenix.ushared.gui.ToolTipProvider;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -150,10 +151,7 @@ public class UploadDocumentItemDetails implements Comparable<UploadDocumentItemD
     @Override
     public int compareTo(@Nonnull final UploadDocumentItemDetails o) {
 	// Items with a null fileName sort after all named ones.
-	if (getFileName() == null || o.getFileName() == null) {
-	    return getFileName() == null ? (o.getFileName() == null ? 0 : 1) : -1;
-	}
-	return getFileName().compareTo(o.getFileName());
+	return Comparator.nullsLast(Comparator.<String> naturalOrder()).compare(getFileName(), o.getFileName());
     }
 
     @JsonIgnore
