@@ -90,10 +90,9 @@ public class DiskStoreDeamon extends Thread {
                     // isNow() and this comparison test the same condition. If the store is not yet
                     // due, nextTime holds its due time.
                     if (thread.isNow() || ((nextTime = thread.getDate() + thread.getDelay()) <= System.currentTimeMillis())) {
-                        // Removed right after being handed to the pool. Each store() writes one
-                        // entry, so a store with more entries waits to be added again.
+                        // Each store() writes one entry, so the store stays in the set until its
+                        // queue is empty.
                         this.executor.execute(thread);
-                        this.storeFlushed(thread);
                         continue;
                     }
                     if ((nextTime > 0) && ((minNextTime == 0) || (minNextTime > nextTime))) {

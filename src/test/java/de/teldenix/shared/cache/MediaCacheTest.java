@@ -98,4 +98,16 @@ class MediaCacheTest {
 		assertEquals("b", value(cache.get("B")));
 		assertEquals("c", value(cache.get("C")));
 	}
+
+	@Test
+	void daemonWritesEveryQueuedEntryWithoutAFlush(@TempDir Path dir) throws Exception {
+		DiskStore store = new DiskStore("queue", dir.toString(), 10);
+		for (String k : new String[] { "a", "b", "c" }) {
+			store.add(new Element(k, "value-" + k));
+		}
+		for (int i = 0; i < 100 && !store.noData4Save(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(store.noData4Save());
+	}
 }
