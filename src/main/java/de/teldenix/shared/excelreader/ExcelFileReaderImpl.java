@@ -41,7 +41,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 	private int curTableIndx = 0;
 	private int curRowIdx = 0;
 	/**
-	 * Reused buffer sized from the first row's cell count; getWholeRow exposes it directly, so the
+	 * Reused buffer sized from the first existing row's cell count; getWholeRow exposes it directly, so the
 	 * next call to next() overwrites it.
 	 */
 	private String[] curRow = null;
@@ -55,7 +55,7 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 		this.fileType = fileType;
 		this.path2file = path2File;
 		this.sheetNames = sheetNames;
-		// Opens the first named sheet; fails if that name is absent or its first row is missing.
+		// Opens the first named sheet; fails if that name is absent.
 		init(path2File);
 	};
 
@@ -121,9 +121,10 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 			{
 				throw new IllegalArgumentException("Sheetname: " + sheetNames[curTableIndx - 1] + " konnte nicht gefunden werden.");
 			}
-			// Column count is fixed by row 0; longer later rows are truncated and a null row 0
-			// throws NullPointerException.
-			curRow = new String[sheet.getRow(curRowIdx).getLastCellNum()];
+			// Column count is fixed by the first row that exists; longer later rows are truncated.
+			// A sheet without rows, or whose first row has no cells, has no columns.
+			Row firstRow = sheet.getRow(sheet.getFirstRowNum());
+			curRow = new String[firstRow == null ? 0 : Math.max(firstRow.getLastCellNum(), 0)];
 
 			success = true;
 		}

@@ -49,6 +49,9 @@ class FilesExcelFileReaderTest {
 		s2.createRow(0).createCell(0).setCellValue("x");
 		s2.createRow(1).createCell(0).setCellValue("y");
 		s2.createRow(3).createCell(0).setCellValue("z"); // row 2 stays blank
+		Row r3 = wb.createSheet("Leer").createRow(1); // row 0 is missing
+		r3.createCell(0).setCellValue("a");
+		r3.createCell(1).setCellValue("b");
 		wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
 		Path p = dir.resolve(name);
 		try (OutputStream os = Files.newOutputStream(p)) {
@@ -92,6 +95,12 @@ class FilesExcelFileReaderTest {
 			assertTrue(all.contains("Z:1\ty\t\nZ:2\t\t\nZ:3\tz\t\n"), all); // a blank row reads as empty
 			assertEquals("Zwei", reader.getCurTableName());
 			assertFalse(reader.nextTable());
+
+			ExcelFileReaderImpl leer = new ExcelFileReaderImpl(type, p.toString(), "Leer");
+			assertEquals(2, leer.getColumnCount());
+			assertTrue(leer.next());
+			assertTrue(leer.next());
+			assertArrayEquals(new String[] { "a", "b" }, leer.getWholeRow());
 		}
 		assertThrows(IllegalArgumentException.class, () -> new ExcelFileReaderImpl(ExcelFileType.XLS, dir.resolve("t.xls").toString(), "Fehlt"));
 	}
