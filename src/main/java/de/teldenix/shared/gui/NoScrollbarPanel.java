@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JPanel;
 import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 
 /**
  * Scrollable panel for use in a scroll pane. fixedWidth or fixedHeight makes it follow the
@@ -39,8 +40,7 @@ public class NoScrollbarPanel extends JPanel implements Scrollable {
 	@Override
 	public int getScrollableBlockIncrement(Rectangle visibleRect,
 			int orientation, int direction) {
-		// Block and unit increments of 0 mean scroll clicks move the view by nothing.
-		return 0;
+		return orientation == SwingConstants.VERTICAL ? visibleRect.height : visibleRect.width;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class NoScrollbarPanel extends JPanel implements Scrollable {
 	@Override
 	public int getScrollableUnitIncrement(Rectangle visibleRect,
 			int orientation, int direction) {
-		return 0;
+		return getScrollableBlockIncrement(visibleRect, orientation, direction) / 10;
 	}
 
 	

@@ -140,6 +140,8 @@ class GuiWidgetsTest {
 		sp.getViewport().doLayout();
 		assertEquals(sp.getViewport().getWidth(), fixed.getWidth());
 		assertEquals(900, fixed.getHeight());
+		assertEquals(sp.getViewport().getHeight(), sp.getVerticalScrollBar().getBlockIncrement(1));
+		assertEquals(sp.getViewport().getHeight() / 10, sp.getVerticalScrollBar().getUnitIncrement(1));
 
 		HTMLTitledBorder border = new HTMLTitledBorder(new EmptyBorder(1, 2, 3, 4), "<html><b>Titel</b></html>");
 		Insets ins = border.getBorderInsets(new JPanel());
