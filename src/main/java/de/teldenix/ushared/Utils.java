@@ -243,9 +243,9 @@ public class Utils {
     public static StackTraceElement getCallingMethodElement(int level) {
 
         StackTraceElement[] stackTrace = new Throwable().fillInStackTrace().getStackTrace();
-        // Skips the frames of this method and its overload, so level 1 is the caller of
+        // Skips the frames of this method and its overload, so level 1 is the method that called
         // getCallingMethodElement(). Returns null if the stack is shallower than that.
-        int length = 3 + level;
+        int length = 2 + level;
         if(stackTrace.length >= length) {
             return stackTrace[length - 1];
         } else {

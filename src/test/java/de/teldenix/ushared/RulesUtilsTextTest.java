@@ -122,6 +122,11 @@ class RulesUtilsTextTest {
     }
 
     @Test
+    void callingMethodIsTheMethodThatAsks() {
+        assertEquals("callingMethodIsTheMethodThatAsks", Utils.getCallingMethodElement().getMethodName());
+    }
+
+    @Test
     void prettyPrintsXml() throws Exception {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream("<a><b>ä</b></a>".getBytes(StandardCharsets.UTF_8)));
