@@ -41,8 +41,8 @@ public class ExcelFileReaderImpl implements ExcelFileReader
 	private int curTableIndx = 0;
 	private int curRowIdx = 0;
 	/**
-	 * Reused buffer sized from the first existing row's cell count; getWholeRow exposes it directly, so the
-	 * next call to next() overwrites it.
+	 * Reused buffer sized from the first existing row's cell count; getWholeRow exposes it
+	 * directly, so the next call to next() overwrites it.
 	 */
 	private String[] curRow = null;
 	private String[] sheetNames = null;
